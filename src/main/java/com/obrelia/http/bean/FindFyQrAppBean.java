@@ -1,0 +1,8 @@
+package com.obrelia.http.bean;
+
+/**
+ * 查询可抢订单数量 findfyQrApp
+ */
+public class FindFyQrAppBean extends BaseBean{
+    
+}

@@ -1,0 +1,8 @@
+package com.obrelia.http.bean;
+
+/**
+ * insertFanYiOrder
+ */
+public class InsertFanYiOrderBean extends BaseBean {
+	
+}

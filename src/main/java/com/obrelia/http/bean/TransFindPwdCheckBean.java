@@ -1,0 +1,8 @@
+package com.obrelia.http.bean;
+
+/**
+ * Tran找回密码  TransFindPwdCheck
+ */
+public class TransFindPwdCheckBean extends BaseBean{
+
+}

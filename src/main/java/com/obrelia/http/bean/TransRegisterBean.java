@@ -1,0 +1,8 @@
+package com.obrelia.http.bean;
+
+/**
+ * Tran注册  TransRegister
+ */
+public class TransRegisterBean extends BaseBean{
+    
+}
