@@ -1110,7 +1110,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
          * 上传文件至Server
          */
         public String uploadFilePOST(InputStream is) {
-            String uploadUrl = "http://203.0.113.1:8080/gate/app/user/uploadImage";
+            String uploadUrl = System.getProperty("gate.url", "http://203.0.113.1:8080/gate/") + "app/user/uploadImage";
             DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpPost httpRequest = new HttpPost(uploadUrl);
             try {

@@ -124,7 +124,7 @@ import com.obrelia.http.postbean.resetPasswordPostBean;
 
 public class HttpService {
 
-    public static final String IP = "http://203.0.113.10:8080/gate/";
+    public static final String IP = System.getProperty("gate.url", "http://203.0.113.10:8080/gate/");
     /**
      * 登录
      */

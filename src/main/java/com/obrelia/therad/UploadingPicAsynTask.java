@@ -113,7 +113,7 @@ public class UploadingPicAsynTask extends AsyncTask<Integer, Integer, String> {
 
     }
 
-    private static final String url = "http://203.0.113.10:8080/gate/app/user/uploadImage";
+    private static final String url = HttpService.IP + "app/user/uploadImage";
 
     /**
      * 上传文件至Server
