@@ -1,0 +1,31 @@
+package com.obrelia.http.bean;
+
+import java.util.List;
+
+/**
+ * 取消订单 updateOrderCancelFyApp
+ */
+public class UpdateOrderCancelFyAppBean extends BaseBean {
+	private List<DataEntity> data;
+
+	public List<DataEntity> getData() {
+		return data;
+	}
+
+	public void setData(List<DataEntity> data) {
+		this.data = data;
+	}
+
+	public static class DataEntity {
+		/** 发单用户id，0 不清会话 */
+		private int userid;
+
+		public int getUserid() {
+			return userid;
+		}
+
+		public void setUserid(int userid) {
+			this.userid = userid;
+		}
+	}
+}
