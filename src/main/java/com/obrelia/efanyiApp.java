@@ -155,6 +155,15 @@ public class efanyiApp extends BaseApplication {
 	}
 
 	/**
+	 * 是否启动过（首次启动返回false并记下，之后返回true）
+	 */
+	public boolean initFirstSetting() {
+		boolean started = DataStore.getBoolean("sp_key_app_started");
+		DataStore.put("sp_key_app_started", true);
+		return started;
+	}
+
+	/**
 	 * 保存Ryuserinfo
 	 */
 	public void saveRYUserInfo(String userId,String name,String portraitUri) {

@@ -1,7 +1,16 @@
 package com.obrelia.http.bean;
 
 /**
- * 微信订单 getWeChatOrderId (no caller reads it)
+ * 微信订单 getWeChatOrderId
  */
 public class WeChatOrderIdDataBean {
+    private long normalorderid;
+
+    public long getNormalorderid() {
+        return normalorderid;
+    }
+
+    public void setNormalorderid(long normalorderid) {
+        this.normalorderid = normalorderid;
+    }
 }
