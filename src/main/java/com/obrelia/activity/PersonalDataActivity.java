@@ -315,7 +315,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 nameEditText.setText(efanyiApp.getApp().getUserInfo().getName());
             }
 
-            if ("1".equals(efanyiApp.getApp().getUserInfo().getSex())) {
+            if (Integer.valueOf(1).equals(efanyiApp.getApp().getUserInfo().getSex())) {
                 //男
                 man_radiobutton.setChecked(true);
                 sex = 1;
