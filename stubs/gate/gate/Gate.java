@@ -438,10 +438,13 @@ public class Gate {
             return ok("", o("orderid", id, "notifyurl", site + "/app/pay/notify"));
         });
         on("app/pay/getWeChatOrderId", p -> {
-            // its post bean sends nothing (no caller), so the order has no user and no amount
+            // weixin/WeiXinPay sends the token and the amount, as for Alipay
+            JsonObject a = me(p);
+            double money = dbl(p, "money");
+            if (!(money > 0)) throw new Fail("请输入正确的充值金额");
             long id = next++;
-            payments.add(o("orderid", "" + id, "money", "0", "paytype", "wechat", "paid", false, "createtime", now()));
-            return ok("", o("paymoney", "0", "normalorderid", id));
+            payments.add(o("orderid", "" + id, "userid", a.get("userid"), "money", fmt(money), "paytype", "wechat", "paid", false, "createtime", now()));
+            return ok("", o("paymoney", fmt(money), "normalorderid", id));
         });
     }
 
