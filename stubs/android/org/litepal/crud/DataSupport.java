@@ -139,6 +139,7 @@ public class DataSupport {
     private static synchronized SQLiteDatabase db(Class<?> type) {
         Context context = BaseApplication.getInstance();
         if (helper == null || helperContext != context) {
+            if (helper != null) helper.close();
             helperContext = context;
             tables.clear();
             helper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
