@@ -74,6 +74,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 			initData(statues, false);
 			flag = false;
 		}else {
+			num = 1;
 			initData(statues, true);
 		}
 		// Tab badge counts are refetched on every resume.
@@ -90,7 +91,6 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 		evaluateOrderRadioButton = (RedRadioButton) findViewById(R.id.activity_my_order_evaluate_radioButton);
 		radioGroup = (RadioGroup) findViewById(R.id.activity_my_order_radioGroup);
 		list = new ArrayList<FindOrderListAppDataBean>();
-		initData(statues,false);
 	}
 	
 	private void initSetNumber() {

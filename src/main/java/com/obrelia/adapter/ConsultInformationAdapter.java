@@ -62,6 +62,8 @@ public class ConsultInformationAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.item_fragment_consult_with_delete, null);
 			holder = new ConsultInformationViewHolder();
 			holder.swipeView = (SwipeView) convertView.findViewById(R.id.swipeview);
+			// Every row reports its swipe open and close changes to the host.
+			holder.swipeView.setOnSwipeStatusChangeListener(activity);
 			holder.contentView = convertView.findViewById(R.id.item_fragment_consult_);
 			holder.deleteTextView = (TextView)convertView.findViewById(R.id.item_fragment_consult_delete);
 			holder.avatarImageView = (ImageView)convertView.findViewById(R.id.item_fragment_avatar_imageView);

@@ -43,6 +43,7 @@ public class MyOrderFragment extends Fragment implements SwipeView.OnSwipeStatus
     {
         View view = inflater.inflate(R.layout.fragment_all_order, container, false);
         this.listView = (PullToRefreshListView) view.findViewById(R.id.fragment_all_order_listView);
+        listView.setOnRefreshListener(this);
         detailsList = new ArrayList<DetailsInformationData>();
         unClosedSwipeViews = new ArrayList<SwipeView>();
         initData(true);
