@@ -1,5 +1,4 @@
 package com.obrelia.activity;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -115,6 +114,7 @@ public class DetermineOrderDetailsActivityTest extends TranslatorTest {
         main(d).performClick();
         until(() -> settled() && ShadowDialog.getShownDialogs().size() > dialogs);
         assertEquals("3", state(confirmed));
+        assertNull(MyOrderActivityTest.iosDialog());
         assertFalse(d.isFinishing());
 
         // the customer cancelled meanwhile: a cancel of the open screen is refused

@@ -1,7 +1,4 @@
-package com.obrelia.activity;
-
-import android.content.Intent;
-import android.net.Uri;
+package com.obrelia.activity;import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,5 +1,4 @@
 package com.obrelia.listener;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
