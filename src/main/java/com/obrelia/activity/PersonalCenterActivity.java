@@ -17,6 +17,7 @@ import com.obrelia.http.HttpService;
 import com.obrelia.http.bean.FindPriceBean;
 import com.obrelia.http.bean.FindPriceBeanDataBean;
 import com.obrelia.http.postbean.FindPricePostBean;
+import com.obrelia.therad.TranslateBackgroundAsynTask;
 import com.obrelia.utils.ImageLoader;
 import com.obrelia.view.IOSDialog;
 
@@ -92,6 +93,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         if ("".equals(efanyiApp.getApp().getUserInfo().getHeadurl()) || efanyiApp.getApp().getUserInfo().getHeadurl() == null) {
         } else {
             ImageLoader.displayImage(efanyiApp.getApp().getUserInfo().getHeadurl(), portraitImageView);
+            new TranslateBackgroundAsynTask(efanyiApp.getApp().getUserInfo().getHeadurl(), topView, this).execute(0);
         }
 
         HttpService.findPrice(this, new ShowData<FindPriceBean>() {

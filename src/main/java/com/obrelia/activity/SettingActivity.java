@@ -8,6 +8,8 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.obrelia.BaseActivity;
 import com.obrelia.R;
 import com.obrelia.efanyiApp;
@@ -44,7 +46,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void initData() {
         setTitle(getResources().getString(R.string.setting));
         // The toggle starts from the app-wide push-message flag; a change here calls
-        // onCheckedChanged, which takes no action for this toggle.
+        // onCheckedChanged, which stores the choice and stops or resumes push.
         switchToggleButton.setChecked(efanyiApp.getApp().isPushMsg());
     }
 
@@ -94,6 +96,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch(buttonView.getId()) {
             case R.id.activity_setting_message_toggleButton:
+                efanyiApp.getApp().saveIsPushMsg(isChecked);
+                if (isChecked) JPushInterface.resumePush(getApplicationContext());
+                else JPushInterface.stopPush(getApplicationContext());
                 break;
         }
     }

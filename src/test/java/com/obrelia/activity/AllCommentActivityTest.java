@@ -1,0 +1,57 @@
+package com.obrelia.activity;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.obrelia.AppTest;
+import com.obrelia.R;
+import com.obrelia.data.NoRobOrderData;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import gate.Gate;
+import gate.GateServer;
+
+import static com.obrelia.activity.PersonalCenterActivityTest.freshTranslator;
+import static com.obrelia.activity.PersonalCenterActivityTest.get;
+import static com.obrelia.activity.PersonalCenterActivityTest.logIn;
+import static org.junit.Assert.assertEquals;
+
+public class AllCommentActivityTest extends AppTest {
+
+    @Test
+    public void listsMyCommentsPagedFromTheEnd() {
+        JsonObject me = freshTranslator();
+        Gate g = GateServer.state();
+        synchronized (g) {
+            for (int i = 1; i <= 12; i++) {
+                JsonObject c = new JsonObject();
+                c.add("userid", me.get("userid"));
+                c.addProperty("fromid", 1001);
+                c.addProperty("content", "评论" + i);
+                c.addProperty("starlevel", 4);
+                c.addProperty("createtime", String.format("2025-06-%02d 08:00:00", i));
+                g.comments.add(c);
+            }
+        }
+        logIn(get(me, "account"));
+        AllCommentActivity all = Robolectric.buildActivity(AllCommentActivity.class).setup().get();
+        PullToRefreshListView pull = all.findViewById(R.id.activity_all_comment_listView);
+        // the list's own adapter wraps the screen's between the refresh indicators' rows
+        ListAdapter rows = ((HeaderViewListAdapter) pull.getRefreshableView().getAdapter()).getWrappedAdapter();
+        until(() -> rows.getCount() == 10);
+        NoRobOrderData newest = (NoRobOrderData) rows.getItem(0);
+        assertEquals("评论12", newest.getComment());
+        assertEquals("2025-06-12", newest.getCommentTime());
+        assertEquals("王芳", newest.getName());
+        assertEquals(4f, newest.getRatingBar(), 0f);
+
+        pull.setRefreshing();
+        until(() -> rows.getCount() == 12);
+        assertEquals("评论1", ((NoRobOrderData) rows.getItem(11)).getComment());
+        assertEquals("评论10", ((NoRobOrderData) rows.getItem(2)).getComment());
+    }
+}
