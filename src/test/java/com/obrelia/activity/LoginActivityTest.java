@@ -1,0 +1,130 @@
+package com.obrelia.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.bm.base.DataStore;
+import com.obrelia.AppTest;
+import com.obrelia.MainActivity;
+import com.obrelia.R;
+import com.obrelia.efanyiApp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import io.rong.imkit.RongIM;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AppTest {
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view and waits for the app's answer: the screen it opens, or null when it shows a toast. */
+    static Intent click(Activity activity, int id) {
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(id).performClick();
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null || ShadowToast.shownToastCount() > toasts);
+        return next[0];
+    }
+
+    /** The login screen as the launch and guide screens open it. */
+    static LoginActivity loginScreen() {
+        Intent intent = new Intent(efanyiApp.getApp(), LoginActivity.class).putExtra("act_to_login_values", true);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    static Intent login(LoginActivity login, String account, String password) {
+        type(login, R.id.activity_login_phone_number_editText, account);
+        type(login, R.id.activity_login_password_editText, password);
+        return click(login, R.id.activity_login);
+    }
+
+    /** Logs the account in through a new login screen; returns the screen opened, or null on a toast. */
+    static Intent login(String account, String password) {
+        return login(loginScreen(), account, password);
+    }
+
+    @Test
+    public void approvedTranslatorLogsInAndReachesMain() {
+        LoginActivity login = loginScreen();
+        assertEquals(MainActivity.class.getName(), login(login, "translator@example.com", "123456").getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        synchronized (gate.GateServer.state()) {
+            assertEquals("translator@example.com",
+                    gate.GateServer.state().tokens.get(efanyiApp.getApp().getUserToken()).get("account").getAsString());
+        }
+        assertEquals("李明", efanyiApp.getApp().getUserInfo().getName());
+        until(() -> "2001".equals(ReflectionHelpers.getField(RongIM.getInstance().getRongIMClient(), "userId")));
+        until(() -> ShadowLog.getLogsForTag("BaseActivity").stream().anyMatch(l -> l.msg.equals("Set tag and alias success")));
+
+        // "remember password" (checked by default) fills in the password at the next start
+        assertEquals("123456", ((EditText) loginScreen().findViewById(R.id.activity_login_password_editText)).getText().toString());
+    }
+
+    @Test
+    public void codeChecksAndWrongPasswordStopLogin() {
+        LoginActivity login = loginScreen();
+        assertNull(login(login, "translator@example.com", "12345"));
+        assertEquals("密码小于6位", ShadowToast.getTextOfLatestToast());
+        assertNull(login(login, "translator@example.com", "12345678901234567"));
+        assertEquals("密码大于16位", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.activity_login_agree_checkBox)).setChecked(false);
+        assertNull(login(login, "translator@example.com", "123456"));
+        assertEquals("未同意协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.activity_login_agree_checkBox)).setChecked(true);
+        assertNull(login(login, "translator@example.com", "654321"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void auditStateRoutesAndUnrememberedPassword() {
+        String email = RegisterActivityTest.register("abc123");
+        LoginActivity login = loginScreen();
+        ((CheckBox) login.findViewById(R.id.activity_login_remain_password_checkBox)).setChecked(false);
+        Intent next = login(login, email, "abc123");
+        assertEquals(PersonalDataActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, next.getIntExtra("person_data", -1));
+        assertEquals(email, DataStore.getString("username"));
+        assertEquals("", DataStore.getString("password"));
+
+        setAuditState(email, 2);
+        next = login(email, "abc123");
+        assertEquals(MoreDataActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("more_data", -1));
+
+        setAuditState(email, 4); // with no name yet, 4 counts as 1
+        assertEquals(1, login(email, "abc123").getIntExtra("more_data", -1));
+    }
+
+    private static void setAuditState(String email, int auditstate) {
+        synchronized (gate.GateServer.state()) {
+            RegisterActivityTest.account(email).addProperty("auditstate", auditstate);
+        }
+    }
+
+    @Test
+    public void linksOpenForgotPasswordRegisterAndAgreement() {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.activity_login_wrong_password_TextView).performClick();
+        assertEquals(WrongPasswordActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        login.findViewById(R.id.activity_login_registration).performClick();
+        assertEquals(RegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        login.findViewById(R.id.activity_login_service_standard_textView).performClick();
+        ShadowActivity.IntentForResult agreement = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(RegistrationProtocolActivity.class.getName(), agreement.intent.getComponent().getClassName());
+        assertEquals(10, agreement.requestCode);
+    }
+}
