@@ -97,7 +97,7 @@ public class MyOrderActivityTest extends TranslatorTest {
         details.findViewById(R.id.activity_determine_order_details_comment_button).performClick();
         until(() -> "5".equals(order.get("state").getAsString()));
         synchronized (g) {
-            JsonObject comment = g.comments.stream().filter(c -> c.get("orderid").getAsString().equals(order.get("orderid").getAsString()))
+            JsonObject comment = g.comments.stream().filter(c -> c.has("orderid") && c.get("orderid").getAsString().equals(order.get("orderid").getAsString()))
                     .findFirst().get();
             assertEquals(1001, comment.get("userid").getAsInt());
             assertEquals(me.get("userid").getAsInt(), comment.get("fromid").getAsInt());
