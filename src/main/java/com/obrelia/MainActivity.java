@@ -344,6 +344,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 				case R.id.activity_main_msg:
 					goToNextActivity(InformationRemindActivity.class);
 					break;
+				case R.id.activity_main_country_button:
+					initArea("0", countryButton, cityButton, 0, true, false);
+					break;
+				case R.id.activity_main_city_button:
+					initArea(countryId, cityButton, districtButton, 1, true, countryId.isEmpty());
+					break;
+				case R.id.activity_main_district_button:
+					initArea(cityId, districtButton, null, 2, true, cityId.isEmpty());
+					break;
 				default:
 					break;
 			}

@@ -113,6 +113,7 @@ public class MainAdapter extends BaseAdapter {
         holder.dateInfo.setText("时间：" + data.getDate());
         ImageLoader.displayImage(data.getHeadurl(), holder.userPic);
         holder.nameText.setText(data.getName() + (data.getSex() == 1 ? "  男" : "  女"));
+        holder.userInfo.setOnClickListener(new MainAdapterListener(activity, data.getUserid()));
         holder.language.setText("语种：" + data.getLanguageid());
         if ("2".equals(data.getLevel()))
             holder.level.setText("等级：口译员");
