@@ -1,6 +1,6 @@
 // Working replacement of the maker's base library com.bm.base (no registry serves it): the app's one
 // Volley RequestQueue, made from the running application (a new application, as each Robolectric test
-// brings, gets a new queue and the old one is stopped).
+// brings, gets a new queue; the old one's requests are cancelled and it is stopped).
 package com.bm.base.volley;
 
 import com.android.volley.Request;
@@ -20,7 +20,15 @@ public class HttpConnect {
 
     public static synchronized HttpConnect getInstance() {
         if (instance == null || instance.app != BaseApplication.getInstance()) {
-            if (instance != null) instance.queue.stop();
+            if (instance != null) {
+                instance.queue.cancelAll(new RequestQueue.RequestFilter() {
+                    @Override
+                    public boolean apply(Request<?> request) {
+                        return true;
+                    }
+                });
+                instance.queue.stop();
+            }
             instance = new HttpConnect(BaseApplication.getInstance());
         }
         return instance;
