@@ -65,7 +65,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 	
 	/**
 	 * The first resume appends to the list. Later resumes, such as returning from an order screen,
-	 * clear it first so rows are not duplicated.
+	 * clear it first and start again from page 1, so rows are not duplicated.
 	 */
 	@Override
 	protected void onResume() {
