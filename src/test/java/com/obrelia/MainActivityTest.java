@@ -4,42 +4,33 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.bm.base.widget.ProgressDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obrelia.activity.LoginActivity;
 import com.obrelia.activity.RechargeActivity;
 import com.obrelia.activity.UserDetailsActivity;
 import com.obrelia.activity.peixun.PeiXunListActivity;
 import com.obrelia.data.MainData;
-import com.obrelia.view.GalleryView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Year;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import gate.Gate;
 import gate.GateServer;
@@ -56,35 +47,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen: order gallery, area filter, grabbing, customer profile, location and balance, training gate. */
 public class MainActivityTest extends AppTest {
-    private static final AtomicInteger ids = new AtomicInteger(880000);
-
-    /** Adds to the gate an approved translator like the seed's, with the given fields changed; returns it (live). */
-    public static JsonObject translator(Object... kv) {
-        Gate g = GateServer.state();
-        synchronized (g) {
-            JsonObject a = g.accounts.stream().filter(x -> x.get("account").getAsString().equals("translator@example.com"))
-                    .findFirst().get().deepCopy();
-            int id = ids.incrementAndGet();
-            a.addProperty("userid", id);
-            a.addProperty("account", "home" + id + "@example.com");
-            for (int i = 0; i < kv.length; i += 2) a.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
-            g.accounts.add(a);
-            return a;
-        }
-    }
-
-    /** Logs in through LoginActivity (which also connects the IM client) and waits until it is done. */
-    public static void logIn(JsonObject account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.activity_login_phone_number_editText)).setText(account.get("account").getAsString());
-        ((EditText) login.findViewById(R.id.activity_login_password_editText)).setText("123456");
-        login.findViewById(R.id.activity_login).performClick();
-        until(login::isFinishing);
-    }
 
     /** Puts an open request first in the gate's list (so it is on the gallery's first page); fields as in the seed. */
     static JsonObject request(String fields) {
-        JsonObject r = JsonParser.parseString("{maketransid:" + ids.incrementAndGet() + ",userid:1003,countryid:'1',provinceid:'11',"
+        JsonObject r = JsonParser.parseString("{maketransid:" + uniqueIds.incrementAndGet() + ",userid:1003,countryid:'1',provinceid:'11',"
                 + "cityid:'111',languageid:'1',specialtyid:'1',level:'2',begintime:'2027-07-01 09:00:00',endtime:'2027-07-01 11:00:00',"
                 + "address:'北京市朝阳区东三环1号',remark:'会议口译',money:150,bondmoney:0,unit:'元',tip:'0.0',istimely:'1'}").getAsJsonObject();
         JsonParser.parseString("{" + fields + "}").getAsJsonObject().entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
@@ -104,41 +70,6 @@ public class MainActivityTest extends AppTest {
         return o.has(key) ? o.get(key).getAsString() : "";
     }
 
-    static GalleryView gallery(MainActivity main) {
-        return main.findViewById(R.id.main_activity_gallery);
-    }
-
-    /** The maketransids of the gallery's cards, in order. */
-    static List<String> cards(MainActivity main) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < gallery(main).getAdapter().getCount(); i++)
-            l.add(((MainData) gallery(main).getAdapter().getItem(i)).getMaketransid());
-        return l;
-    }
-
-    /** The card of a request as MainAdapter binds it. */
-    static View card(MainActivity main, JsonObject request) {
-        int position = cards(main).indexOf(id(request, "maketransid"));
-        assertTrue("no card for " + request, position >= 0);
-        return gallery(main).getAdapter().getView(position, null, gallery(main));
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Starts the home screen and waits for the gallery to hold the request. */
-    static MainActivity home(JsonObject request) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> cards(main).contains(id(request, "maketransid")));
-        return main;
-    }
-
-    /** Waits until every dialog shown so far (the request spinners) is closed, that is every reply is handled. */
-    public static void untilAnswered() {
-        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
-    }
-
     /** No reply of one test may reach the next (HttpService's queue outlives the test's application). */
     @After
     public void settle() {
@@ -147,7 +78,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void galleryShowsCardsPagesAndRefreshes() {
-        JsonObject me = translator();
+        JsonObject me = newTranslator();
         List<JsonObject> fillers = new ArrayList<>();
         while (GateServer.state().requests.size() < 10) fillers.add(request("remark:'填充'"));
         JsonObject instant = request("");
@@ -192,7 +123,7 @@ public class MainActivityTest extends AppTest {
 
             // refresh reloads page 1; an unread message now shows the badge
             synchronized (GateServer.state()) {
-                GateServer.state().messages.add(JsonParser.parseString("{messageuserid:" + ids.incrementAndGet() + ",userid:"
+                GateServer.state().messages.add(JsonParser.parseString("{messageuserid:" + uniqueIds.incrementAndGet() + ",userid:"
                         + id(me, "userid") + ",title:'新订单提醒',content:'x',createtime:'2026-01-01 10:00:00',isread:'0'}").getAsJsonObject());
             }
             main.findViewById(R.id.activity_main_refresh).performClick();
@@ -209,20 +140,13 @@ public class MainActivityTest extends AppTest {
     @Test
     public void loggedOutButtonsOpenLogin() {
         // logged out as PersonalCenterActivity's quit leaves it: the login flag cleared, the stored user kept
-        logIn(translator());
+        logIn(newTranslator());
         efanyiApp.getApp().setLoginStatus(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(0, gallery(main).getAdapter().getCount());
         for (int id : new int[]{R.id.activity_main_my, R.id.activity_main_refresh, R.id.activity_main_msg, R.id.activity_main_country_button}) {
             main.findViewById(id).performClick();
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
-    }
-
-    /** A field of a gate object, read under the gate's lock. */
-    public static String field(JsonObject o, String key) {
-        synchronized (GateServer.state()) {
-            return o.get(key).getAsString();
+            assertEquals(LoginActivity.class.getName(), nextStartedClassName(main));
         }
     }
 
@@ -238,45 +162,40 @@ public class MainActivityTest extends AppTest {
     }
 
     /** Clicks an area button, waits for its picker, checks the picker's entries and picks one. */
-    static void pick(MainActivity main, int button, List<String> entries, String choice) {
-        main.findViewById(button).performClick();
-        until(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing();
-        });
-        LinearLayout root = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    static void pickArea(MainActivity main, int button, List<String> entries, String choice) {
+        ViewGroup root = popupOpenedBy(main.findViewById(button));
         NumberPicker picker = (NumberPicker) root.getChildAt(1);
         assertEquals(entries, Arrays.asList(picker.getDisplayedValues()));
         picker.setValue(entries.indexOf(choice));
         root.getChildAt(0).performClick();
-        assertEquals(choice, ((Button) main.findViewById(button)).getText().toString());
+        assertEquals(choice, text(main, button));
     }
 
     @Test
     public void areaButtonsFilterTheGallery() {
-        logIn(translator());
+        logIn(newTranslator());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> !cards(main).isEmpty());
         int country = R.id.activity_main_country_button, city = R.id.activity_main_city_button, district = R.id.activity_main_district_button;
         // no country chosen yet: the city picker holds only 全部区域
-        pick(main, city, Arrays.asList("全部区域"), "全部区域");
-        pick(main, country, Arrays.asList("全部区域", "中国", "美国", "日本"), "日本");
+        pickArea(main, city, Arrays.asList("全部区域"), "全部区域");
+        pickArea(main, country, Arrays.asList("全部区域", "中国", "美国", "日本"), "日本");
         until(() -> main.findViewById(R.id.main_activity_no_order).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, gallery(main).getVisibility());
 
-        pick(main, country, Arrays.asList("全部区域", "中国", "美国", "日本"), "中国");
+        pickArea(main, country, Arrays.asList("全部区域", "中国", "美国", "日本"), "中国");
         until(() -> cards(main).equals(open("1", "", "")));
         assertEquals(View.VISIBLE, gallery(main).getVisibility());
-        pick(main, city, Arrays.asList("全部区域", "北京", "上海"), "北京");
+        pickArea(main, city, Arrays.asList("全部区域", "北京", "上海"), "北京");
         until(() -> cards(main).equals(open("1", "11", "")));
-        pick(main, district, Arrays.asList("全部区域", "朝阳区", "海淀区"), "海淀区");
+        pickArea(main, district, Arrays.asList("全部区域", "朝阳区", "海淀区"), "海淀区");
         until(() -> cards(main).equals(open("1", "11", "112")));
         assertFalse(cards(main).isEmpty());
     }
 
     @Test
     public void grabbingAnInstantOrderAssignsItAndGreetsTheCustomer() {
-        JsonObject me = translator();
+        JsonObject me = newTranslator();
         JsonObject r = request("");
         logIn(me);
         MainActivity main = home(r);
@@ -304,7 +223,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void reservationGrabClearsTheFirstOrderMarkAndATakenOrderIsRefused() {
         // isfrozen 2: after the grab (updateOrderC for a reservation) updateIsorder sets it to 1
-        JsonObject me = translator("isfrozen", 2);
+        JsonObject me = newTranslator("isfrozen", 2);
         JsonObject r = request("userid:1002,istimely:'0'");
         logIn(me);
         MainActivity main = home(r);
@@ -320,19 +239,19 @@ public class MainActivityTest extends AppTest {
         until(() -> cards(main).contains(id(taken, "maketransid")));
         remove(GateServer.state().requests, taken);
         card(main, taken).findViewById(R.id.item_main_submit).performClick();
-        until(() -> "该订单已被抢或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("该订单已被抢或已失效");
         assertEquals(main.getString(R.string.item_main_rob_order), text(card(main, taken), R.id.item_main_submit));
     }
 
     @Test
     public void frozenAccountIsStopped() {
-        JsonObject me = translator("isfrozen", 0);
+        JsonObject me = newTranslator("isfrozen", 0);
         JsonObject r = request("");
         try {
             logIn(me);
             MainActivity main = home(r);
             card(main, r).findViewById(R.id.item_main_submit).performClick();
-            until(() -> "服务人员正在处理您的账户余额，请等待".equals(ShadowToast.getTextOfLatestToast()));
+            untilToast("服务人员正在处理您的账户余额，请等待");
             untilAnswered();
             synchronized (GateServer.state()) {
                 assertTrue(GateServer.state().requests.contains(r));
@@ -345,11 +264,11 @@ public class MainActivityTest extends AppTest {
     @Test
     public void userAreaAndImPortraitOpenTheCustomerProfile() throws Exception {
         Gate g = GateServer.state();
-        int customer = ids.incrementAndGet();
+        int customer = uniqueIds.incrementAndGet();
         JsonObject who = JsonParser.parseString("{userid:" + customer + ",name:'陈静',sex:2,birthday:'1990-02-03',headurl:'/upload/c1.png',account:'13800000099'}").getAsJsonObject();
         List<JsonObject> said = new ArrayList<>();
         for (String day : new String[]{"2025-01-02", "2025-02-03"})
-            said.add(JsonParser.parseString("{id:" + ids.incrementAndGet() + ",userid:" + customer + ",fromid:2001,orderid:0,content:'评价" + day
+            said.add(JsonParser.parseString("{id:" + uniqueIds.incrementAndGet() + ",userid:" + customer + ",fromid:2001,orderid:0,content:'评价" + day
                     + "',starlevel:5,createtime:'" + day + " 10:00:00'}").getAsJsonObject());
         synchronized (g) {
             g.customers.add(who);
@@ -357,7 +276,8 @@ public class MainActivityTest extends AppTest {
         }
         JsonObject r = request("userid:" + customer);
         try {
-            logIn(translator());
+            JsonObject me = newTranslator();
+            logIn(me);
             MainActivity main = home(r);
             card(main, r).findViewById(R.id.item_main_user_info).performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
@@ -367,22 +287,19 @@ public class MainActivityTest extends AppTest {
             UserDetailsActivity details = Robolectric.buildActivity(UserDetailsActivity.class, intent).setup().get();
             TextView name = details.findViewById(R.id.activity_user_details_name);
             ListView list = ((PullToRefreshListView) details.findViewById(R.id.activity_user_details_content_listView)).getRefreshableView();
-            Adapter comments = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+            Adapter comments = adapter(list);
             until(() -> name.getText().toString().equals("陈静") && comments.getCount() == 2);
-            View head = details.getWindow().getDecorView();
-            assertEquals("女", text(head, R.id.activity_user_details_sex));
-            assertEquals("" + (Year.now().getValue() - 1990), text(head, R.id.activity_user_details_age_textView));
+            assertEquals("女", text(details, R.id.activity_user_details_sex));
+            assertEquals("" + (Year.now().getValue() - 1990), text(details, R.id.activity_user_details_age_textView));
             View newest = comments.getView(0, null, list);
             assertEquals("评价2025-02-03", text(newest, R.id.item_no_rob_order_comment_textView));
             assertEquals("李明", text(newest, R.id.item_no_rob_order_title_TextView));
 
             // the IM conversation screen's portrait click: another user's opens the profile, one's own does not
-            Field f = RongIM.class.getDeclaredField("conversationBehaviorListener");
-            f.setAccessible(true);
-            RongIM.ConversationBehaviorListener portrait = (RongIM.ConversationBehaviorListener) f.get(RongIM.getInstance());
+            RongIM.ConversationBehaviorListener portrait = ReflectionHelpers.getField(RongIM.getInstance(), "conversationBehaviorListener");
             portrait.onUserPortraitClick(main, Conversation.ConversationType.PRIVATE, new UserInfo("" + customer, "陈静", Uri.parse("")));
             assertEquals("" + customer, shadowOf(main).getNextStartedActivity().getStringExtra("act_to_user_details"));
-            portrait.onUserPortraitClick(main, Conversation.ConversationType.PRIVATE, new UserInfo("" + ids.get(), "李明", Uri.parse("")));
+            portrait.onUserPortraitClick(main, Conversation.ConversationType.PRIVATE, new UserInfo(field(me, "userid"), "李明", Uri.parse("")));
             assertNull(shadowOf(main).getNextStartedActivity());
         } finally {
             remove(g.requests, r);
@@ -393,27 +310,23 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void locationIsStoredAndALowBalanceLeadsToRecharge() {
-        JsonObject me = translator("balance", 50);
+        JsonObject me = newTranslator("balance", 50);
         logIn(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.ios_dialog_msg) != null;
-        });
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("您的账户余额不足，无法继续接单，请及时充值", ((TextView) d.findViewById(R.id.ios_dialog_msg)).getText().toString());
+        Dialog d = untilIosDialog();
+        assertEquals("您的账户余额不足，无法继续接单，请及时充值", dialogMessage());
         synchronized (GateServer.state()) {
             JsonObject at = GateServer.state().locations.get(id(me, "userid"));
             assertEquals("39.9", id(at, "latitude"));
             assertEquals("116.4", id(at, "longitude"));
         }
         d.findViewById(R.id.ios_dialog_left).performClick();
-        assertEquals(RechargeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RechargeActivity.class.getName(), nextStartedClassName(main));
     }
 
     @Test
     public void enoughBalanceAndTrainingDoneLeaveTheTranslatorHome() {
-        JsonObject me = translator();
+        JsonObject me = newTranslator();
         logIn(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> {
@@ -429,10 +342,9 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void untrainedTranslatorIsSentToTraining() {
-        logIn(translator("istrain", 0));
+        logIn(newTranslator("istrain", 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = untilNextStarted(main);
         assertEquals(PeiXunListActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(main.isFinishing());

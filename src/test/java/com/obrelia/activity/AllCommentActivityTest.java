@@ -1,6 +1,5 @@
 package com.obrelia.activity;
 
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import com.google.gson.JsonObject;
@@ -15,16 +14,13 @@ import org.robolectric.Robolectric;
 import gate.Gate;
 import gate.GateServer;
 
-import static com.obrelia.activity.PersonalCenterActivityTest.freshTranslator;
-import static com.obrelia.activity.PersonalCenterActivityTest.get;
-import static com.obrelia.activity.PersonalCenterActivityTest.logIn;
 import static org.junit.Assert.assertEquals;
 
 public class AllCommentActivityTest extends AppTest {
 
     @Test
     public void listsMyCommentsPagedFromTheEnd() {
-        JsonObject me = freshTranslator();
+        JsonObject me = newTranslator();
         Gate g = GateServer.state();
         synchronized (g) {
             for (int i = 1; i <= 12; i++) {
@@ -37,11 +33,10 @@ public class AllCommentActivityTest extends AppTest {
                 g.comments.add(c);
             }
         }
-        logIn(get(me, "account"));
+        logIn(me);
         AllCommentActivity all = Robolectric.buildActivity(AllCommentActivity.class).setup().get();
         PullToRefreshListView pull = all.findViewById(R.id.activity_all_comment_listView);
-        // the list's own adapter wraps the screen's between the refresh indicators' rows
-        ListAdapter rows = ((HeaderViewListAdapter) pull.getRefreshableView().getAdapter()).getWrappedAdapter();
+        ListAdapter rows = adapter(pull);
         until(() -> rows.getCount() == 10);
         NoRobOrderData newest = (NoRobOrderData) rows.getItem(0);
         assertEquals("评论12", newest.getComment());

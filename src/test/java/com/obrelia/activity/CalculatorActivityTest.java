@@ -2,12 +2,7 @@ package com.obrelia.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.obrelia.AppTest;
 import com.obrelia.R;
@@ -19,55 +14,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CalculatorActivityTest extends AppTest {
 
-    static void login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.activity_login_phone_number_editText)).setText("translator@example.com");
-        ((EditText) login.findViewById(R.id.activity_login_password_editText)).setText("123456");
-        login.findViewById(R.id.activity_login).performClick();
-        until(login::isFinishing);
-    }
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Clicks the view, waits for the popup it opens and confirms it with the given picker values. */
-    static void pick(View opener, int... values) {
-        PopupWindow before = latestPopup();
-        opener.performClick();
-        until(() -> latestPopup() != before && latestPopup().isShowing());
-        ViewGroup root = (ViewGroup) latestPopup().getContentView();
-        ViewGroup pickers = values.length == 1 ? root : (ViewGroup) root.getChildAt(1);
-        for (int i = 0; i < values.length; i++) {
-            ((NumberPicker) pickers.getChildAt(values.length == 1 ? 1 : i)).setValue(values[i]);
-        }
-        root.getChildAt(0).performClick();
-    }
-
-    static Intent next(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void calculatorListsTheSlotsOfTheRangeWithSumTipAndTotal() {
-        login();
-        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        centre.findViewById(R.id.activity_personal_calculator_relativeLayout).performClick();
-        calculatorActivity calc = Robolectric.buildActivity(calculatorActivity.class, next(centre)).setup().get();
+        logIn(account("translator@example.com"));
+        calculatorActivity calc = openFromPersonalCenter(R.id.activity_personal_calculator_relativeLayout, calculatorActivity.class);
 
         calc.findViewById(R.id.calculator_interpreter).performClick();
         pick(calc.findViewById(R.id.counter_country), 0);
-        assertEquals("中国", ((TextView) calc.findViewById(R.id.counter_country_textView)).getText().toString());
+        assertEquals("中国", text(calc, R.id.counter_country_textView));
         pick(calc.findViewById(R.id.start_linear), 2025, 5, 1);
         pick(calc.findViewById(R.id.end_linear), 2025, 5, 2);
         calc.findViewById(R.id.calculator_tip_10).performClick();
         calc.findViewById(R.id.activity_submit_button).performClick();
 
-        Intent intent = next(calc);
+        Intent intent = nextStartedActivity(calc);
         assertEquals(TimelistActivity.class.getName(), intent.getComponent().getClassName());
         TimelistActivity list = Robolectric.buildActivity(TimelistActivity.class, intent).setup().get();
         ListView listView = (ListView) list.findViewById(R.id.listview_time);
@@ -76,13 +39,13 @@ public class CalculatorActivityTest extends AppTest {
         // the day is split at the borders of China's interpreter rules: 8 h at 120, 10 h at 80, 6 h at 100
         assertEquals(3, listView.getAdapter().getCount());
         View row = listView.getAdapter().getView(1, null, listView);
-        assertEquals("05-01 08:00-05-01 18:00", ((TextView) row.findViewById(R.id.text_time)).getText().toString());
-        assertEquals("10", ((TextView) row.findViewById(R.id.text_times)).getText().toString());
-        assertEquals("80.00", ((TextView) row.findViewById(R.id.text_one_price)).getText().toString());
-        assertEquals("￥800元", ((TextView) row.findViewById(R.id.text_price)).getText().toString());
-        assertEquals("2360.00元", ((TextView) list.findViewById(R.id.activity_mokeny_text)).getText().toString());
-        assertEquals("小费: 236.00元", ((TextView) list.findViewById(R.id.activity_tip_text)).getText().toString());
-        assertEquals("总计: 2596.00元", ((TextView) list.findViewById(R.id.activity_all_text)).getText().toString());
+        assertEquals("05-01 08:00-05-01 18:00", text(row, R.id.text_time));
+        assertEquals("10", text(row, R.id.text_times));
+        assertEquals("80.00", text(row, R.id.text_one_price));
+        assertEquals("￥800元", text(row, R.id.text_price));
+        assertEquals("2360.00元", text(list, R.id.activity_mokeny_text));
+        assertEquals("小费: 236.00元", text(list, R.id.activity_tip_text));
+        assertEquals("总计: 2596.00元", text(list, R.id.activity_all_text));
     }
 
     @Test
@@ -98,10 +61,10 @@ public class CalculatorActivityTest extends AppTest {
         pick(calc.findViewById(R.id.start_linear), 2025, 5, 1);
         submit.performClick();
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
-        assertNull(next(calc));
+        assertNull(nextStartedActivity(calc));
         pick(calc.findViewById(R.id.end_linear), 2025, 5, 3);
         submit.performClick();
-        Intent intent = next(calc);
+        Intent intent = nextStartedActivity(calc);
         assertEquals("3", intent.getStringExtra("people_type"));
         assertEquals("2", intent.getStringExtra("country_id"));
         assertEquals("0", intent.getStringExtra("tip"));
@@ -116,7 +79,7 @@ public class CalculatorActivityTest extends AppTest {
         ListView listView = (ListView) list.findViewById(R.id.listview_time);
         until(() -> listView.getAdapter() != null);
         assertEquals(1, listView.getAdapter().getCount());
-        assertEquals("75.00美元", ((TextView) list.findViewById(R.id.activity_mokeny_text)).getText().toString());
+        assertEquals("75.00美元", text(list, R.id.activity_mokeny_text));
         assertEquals(View.GONE, list.findViewById(R.id.activity_tip_text).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.activity_all_text).getVisibility());
     }

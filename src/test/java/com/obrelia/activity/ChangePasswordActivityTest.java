@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.obrelia.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,7 @@ public class ChangePasswordActivityTest extends AppTest {
 
     /** Logs a new account in and opens the change-password screen from the settings screen. */
     private static ChangePasswordActivity openFromSettings(String email, String password) {
-        LoginActivityTest.login(email, password);
+        screenAfterLogin(email, password);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.activity_setting_update_relativeLayout).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -32,14 +31,8 @@ public class ChangePasswordActivityTest extends AppTest {
         type(change, R.id.activity_change_password_present_editText, current);
         type(change, R.id.activity_change_password_new_editText, password);
         type(change, R.id.activity_change_password_again_editText, again);
-        assertNull(LoginActivityTest.click(change, R.id.activity_change_password_sure_button));
+        assertNull(click(change, R.id.activity_change_password_sure_button));
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String password(String email) {
-        synchronized (gate.GateServer.state()) {
-            return RegisterActivityTest.account(email).get("password").getAsString();
-        }
     }
 
     @Test
@@ -48,9 +41,9 @@ public class ChangePasswordActivityTest extends AppTest {
         ChangePasswordActivity change = openFromSettings(email, "first1");
         assertEquals("修改成功", change(change, "first1", "second2", "second2"));
         assertTrue(change.isFinishing());
-        assertEquals("second2", password(email));
-        assertEquals(PersonalDataActivity.class.getName(), LoginActivityTest.login(email, "second2").getComponent().getClassName());
-        assertNull(LoginActivityTest.login(email, "first1"));
+        assertEquals("second2", field(account(email), "password"));
+        assertEquals(PersonalDataActivity.class.getName(), screenAfterLogin(email, "second2").getComponent().getClassName());
+        assertNull(screenAfterLogin(email, "first1"));
     }
 
     @Test
@@ -63,6 +56,6 @@ public class ChangePasswordActivityTest extends AppTest {
         assertEquals(length, change(change, "first1", "sec2", "sec2"));
         assertEquals(length, change(change, "first1", "s234567890123456x", "s234567890123456x"));
         assertEquals("原密码错误", change(change, "wrong1", "second2", "second2"));
-        assertEquals("first1", password(email));
+        assertEquals("first1", field(account(email), "password"));
     }
 }

@@ -19,10 +19,6 @@ import java.util.List;
 import gate.Gate;
 import gate.GateServer;
 
-import static com.obrelia.activity.PersonalCenterActivityTest.freshTranslator;
-import static com.obrelia.activity.PersonalCenterActivityTest.get;
-import static com.obrelia.activity.PersonalCenterActivityTest.logIn;
-import static com.obrelia.activity.PersonalCenterActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -39,9 +35,9 @@ public class CommentActivityTest extends AppTest {
 
     @Test
     public void sendsFeedbackAndRefusesDigitsAndSpaces() {
-        JsonObject account = freshTranslator();
-        String me = get(account, "userid");
-        logIn(get(account, "account"));
+        JsonObject account = newTranslator();
+        String me = field(account, "userid");
+        logIn(account);
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class,
                 new Intent().putExtra("comment", 2)).setup().get();
         assertEquals("用户反馈", text(comment, R.id.head_title));

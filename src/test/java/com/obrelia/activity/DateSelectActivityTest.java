@@ -2,7 +2,6 @@ package com.obrelia.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Locale;
 
-import static com.obrelia.activity.CalculatorActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,18 +51,18 @@ public class DateSelectActivityTest extends AppTest {
         ListView list = (ListView) date.findViewById(R.id.activity_date_select_list);
         assertEquals(4, list.getAdapter().getCount());
         View last = list.getAdapter().getView(3, null, list);
-        assertEquals("10.19-10.22", ((TextView) last.findViewById(R.id.item_date_plan_date)).getText().toString());
-        assertEquals("i need to do 2", ((TextView) last.findViewById(R.id.item_date_plan_need)).getText().toString());
+        assertEquals("10.19-10.22", text(last, R.id.item_date_plan_date));
+        assertEquals("i need to do 2", text(last, R.id.item_date_plan_need));
         assertEquals(View.GONE, last.findViewById(R.id.item_date_plan_line).getVisibility());
 
         date.findViewById(R.id.head_right_text).performClick();
-        Intent intent = next(date);
+        Intent intent = nextStartedActivity(date);
         assertEquals(AddRemarkActivity.class.getName(), intent.getComponent().getClassName());
         AddRemarkActivity remark = Robolectric.buildActivity(AddRemarkActivity.class, intent).setup().get();
         remark.findViewById(R.id.head_right_text).performClick();
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(remark.isFinishing());
-        ((EditText) remark.findViewById(R.id.activity_add_remark_input_editText)).setText("带护照");
+        type(remark, R.id.activity_add_remark_input_editText, "带护照");
         remark.findViewById(R.id.head_right_text).performClick();
         assertTrue(remark.isFinishing());
     }

@@ -2,11 +2,10 @@ package com.obrelia.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obrelia.R;
-import com.obrelia.TranslatorTest;
+import com.obrelia.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class DetermineOrderDetailsActivityTest extends TranslatorTest {
+public class DetermineOrderDetailsActivityTest extends AppTest {
 
     /** Opens the details of an order as a row of my orders would. */
     private static DetermineOrderDetailsActivity open(JsonObject order) {
@@ -35,18 +34,12 @@ public class DetermineOrderDetailsActivityTest extends TranslatorTest {
         intent.putExtra("istimely", order.get("istimely").getAsInt());
         intent.putExtra("userconfirm", order.get("userconfirm").getAsString());
         DetermineOrderDetailsActivity d = Robolectric.buildActivity(DetermineOrderDetailsActivity.class, intent).setup().get();
-        until(TranslatorTest::settled);
+        untilAnswered();
         return d;
     }
 
     private static Button main(DetermineOrderDetailsActivity d) {
         return d.findViewById(R.id.activity_determine_order_details_confirm_order_button);
-    }
-
-    private static String state(JsonObject order) {
-        synchronized (gate.GateServer.state()) {
-            return order.get("state").getAsString();
-        }
     }
 
     @Test
@@ -60,13 +53,13 @@ public class DetermineOrderDetailsActivityTest extends TranslatorTest {
 
         DetermineOrderDetailsActivity d = open(order);
         assertEquals(View.VISIBLE, d.findViewById(R.id.activity_determine_order_details_layout).getVisibility());
-        assertEquals("订单开始中", ((TextView) d.findViewById(R.id.activity_determine_order_details_seized_single)).getText().toString());
-        assertEquals("张伟", ((TextView) d.findViewById(R.id.activity_determine_order_details_originator_txt)).getText().toString());
+        assertEquals("订单开始中", text(d, R.id.activity_determine_order_details_seized_single));
+        assertEquals("张伟", text(d, R.id.activity_determine_order_details_originator_txt));
         assertEquals("取消订单", main(d).getText().toString());
         main(d).performClick();
-        MyOrderActivityTest.iosDialog().findViewById(R.id.ios_dialog_left).performClick();
+        iosDialog().findViewById(R.id.ios_dialog_left).performClick();
         until(d::isFinishing);
-        assertEquals("7", state(order));
+        assertEquals("7", field(order, "state"));
         assertEquals(1, RongIM.getInstance().getRongIMClient().getConversationList().size());
         assertEquals("1003", RongIM.getInstance().getRongIMClient().getConversationList().get(0).getTargetId());
     }
@@ -79,9 +72,9 @@ public class DetermineOrderDetailsActivityTest extends TranslatorTest {
         DetermineOrderDetailsActivity d = open(order);
         Button head = d.findViewById(R.id.activity_determine_order_details_confirm_order_cancel);
         head.performClick();
-        MyOrderActivityTest.iosDialog().findViewById(R.id.ios_dialog_left).performClick();
+        iosDialog().findViewById(R.id.ios_dialog_left).performClick();
         until(d::isFinishing);
-        assertEquals("7", state(order));
+        assertEquals("7", field(order, "state"));
     }
 
     @Test
@@ -90,12 +83,12 @@ public class DetermineOrderDetailsActivityTest extends TranslatorTest {
         JsonObject order = newOrder(me, 1001, "5", 0);
         logIn(me);
         DetermineOrderDetailsActivity d = open(order);
-        assertEquals("订单已完成", ((TextView) d.findViewById(R.id.activity_determine_order_details_seized_single)).getText().toString());
+        assertEquals("订单已完成", text(d, R.id.activity_determine_order_details_seized_single));
         assertEquals("删除", main(d).getText().toString());
         main(d).performClick();
-        until(() -> MyOrderActivityTest.orderOf(me) == null && settled());
-        assertEquals("删除成功", MyOrderActivityTest.dialogMessage());
-        MyOrderActivityTest.iosDialog().findViewById(R.id.ios_dialog_left).performClick();
+        until(() -> orderOf(me) == null && settled());
+        assertEquals("删除成功", dialogMessage());
+        iosDialog().findViewById(R.id.ios_dialog_left).performClick();
         assertTrue(d.isFinishing());
     }
 
@@ -113,8 +106,8 @@ public class DetermineOrderDetailsActivityTest extends TranslatorTest {
         }
         main(d).performClick();
         until(() -> settled() && ShadowDialog.getShownDialogs().size() > dialogs);
-        assertEquals("3", state(confirmed));
-        assertNull(MyOrderActivityTest.iosDialog());
+        assertEquals("3", field(confirmed, "state"));
+        assertNull(iosDialog());
         assertFalse(d.isFinishing());
 
         // the customer cancelled meanwhile: a cancel of the open screen is refused
@@ -124,15 +117,15 @@ public class DetermineOrderDetailsActivityTest extends TranslatorTest {
             running.addProperty("state", "6");
         }
         main(d).performClick();
-        MyOrderActivityTest.iosDialog().findViewById(R.id.ios_dialog_left).performClick();
-        until(TranslatorTest::settled);
-        assertEquals("6", state(running));
+        iosDialog().findViewById(R.id.ios_dialog_left).performClick();
+        untilAnswered();
+        assertEquals("6", field(running, "state"));
         assertFalse(d.isFinishing());
 
         // another translator's order is not found
         JsonObject foreign = newOrder(other, 1001, "5", 0);
         open(foreign);
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("5", state(foreign));
+        assertEquals("5", field(foreign, "state"));
     }
 }

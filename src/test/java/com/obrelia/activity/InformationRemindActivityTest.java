@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obrelia.MainActivity;
 import com.obrelia.R;
-import com.obrelia.TranslatorTest;
+import com.obrelia.AppTest;
 import com.obrelia.data.DetailsInformationData;
 import com.obrelia.efanyiApp;
 import com.obrelia.view.SwipeView;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class InformationRemindActivityTest extends TranslatorTest {
+public class InformationRemindActivityTest extends AppTest {
 
     /** Adds n messages of the translator, newest first; the first is unread. Returns the first one's id. */
     private static int messages(JsonObject translator, int n) {
@@ -94,28 +93,28 @@ public class InformationRemindActivityTest extends TranslatorTest {
         assertEquals(InformationRemindActivity.class.getName(), intent.getComponent().getClassName());
         InformationRemindActivity remind = Robolectric.buildActivity(InformationRemindActivity.class, intent).setup().get();
         PullToRefreshListView list = remind.findViewById(R.id.fragment_all_order_listView);
-        until(() -> settled() && list.getRefreshableView().getAdapter() != null && MyOrderActivityTest.adapter(list).getCount() == 10);
+        until(() -> settled() && list.getRefreshableView().getAdapter() != null && adapter(list).getCount() == 10);
 
         // the unread row shows its dot; a tap marks it read
-        View unread = row(MyOrderActivityTest.adapter(list), 0);
+        View unread = row(adapter(list), 0);
         assertEquals(View.VISIBLE, unread.findViewById(R.id.item_list_details_point).getVisibility());
-        assertEquals(View.GONE, row(MyOrderActivityTest.adapter(list), 1).findViewById(R.id.item_list_details_point).getVisibility());
+        assertEquals(View.GONE, row(adapter(list), 1).findViewById(R.id.item_list_details_point).getVisibility());
         unread.findViewById(R.id.item_list_details_relative).performClick();
         until(() -> settled() && "1".equals(message(first).get("isread").getAsString()));
 
         // pulling loads the next page
         list.setRefreshing();
-        until(() -> settled() && MyOrderActivityTest.adapter(list).getCount() == 12);
+        until(() -> settled() && adapter(list).getCount() == 12);
 
         // swiping a row open and pressing delete removes it at the gate, then from the list
-        View doomed = row(MyOrderActivityTest.adapter(list), 3);
+        View doomed = row(adapter(list), 3);
         swipeOpen(doomed.findViewById(R.id.swipeView));
         doomed.findViewById(R.id.item_fragment_consult_delete).performClick();
-        assertEquals(12, MyOrderActivityTest.adapter(list).getCount());
+        assertEquals(12, adapter(list).getCount());
         until(() -> settled() && message(first + 3) == null);
-        assertEquals(11, MyOrderActivityTest.adapter(list).getCount());
+        assertEquals(11, adapter(list).getCount());
         for (int i = 0; i < 11; i++)
-            assertTrue(((DetailsInformationData) MyOrderActivityTest.adapter(list).getItem(i)).getId().equals("" + (first + 3)) == false);
+            assertTrue(((DetailsInformationData) adapter(list).getItem(i)).getId().equals("" + (first + 3)) == false);
 
         // no unread left: the home badge goes on the next refresh
         main.findViewById(R.id.activity_main_refresh).performClick();
@@ -130,15 +129,15 @@ public class InformationRemindActivityTest extends TranslatorTest {
         logIn(me);
         InformationRemindActivity remind = Robolectric.buildActivity(InformationRemindActivity.class).setup().get();
         PullToRefreshListView list = remind.findViewById(R.id.fragment_all_order_listView);
-        until(() -> settled() && list.getRefreshableView().getAdapter() != null && MyOrderActivityTest.adapter(list).getCount() == 1);
+        until(() -> settled() && list.getRefreshableView().getAdapter() != null && adapter(list).getCount() == 1);
         // the row's id is swapped for the other translator's, as a stale list might hold it
-        ((DetailsInformationData) MyOrderActivityTest.adapter(list).getItem(0)).setId("" + theirs);
-        View r = row(MyOrderActivityTest.adapter(list), 0);
+        ((DetailsInformationData) adapter(list).getItem(0)).setId("" + theirs);
+        View r = row(adapter(list), 0);
         swipeOpen(r.findViewById(R.id.swipeView));
         r.findViewById(R.id.item_fragment_consult_delete).performClick();
-        until(TranslatorTest::settled);
+        untilAnswered();
         assertNotNull(message(theirs));
-        assertEquals(1, MyOrderActivityTest.adapter(list).getCount());
+        assertEquals(1, adapter(list).getCount());
         assertEquals("消息不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -161,9 +160,9 @@ public class InformationRemindActivityTest extends TranslatorTest {
         ListAdapter adapter = consults.getAdapter();
         assertEquals(2, adapter.getCount());
         View a = row(adapter, 0), b = row(adapter, 1);
-        assertEquals("王芳", ((TextView) a.findViewById(R.id.item_fragment_name)).getText().toString());
-        assertEquals("你好，我是1001", ((TextView) a.findViewById(R.id.item_fragment_matter)).getText().toString());
-        assertEquals("John Smith", ((TextView) b.findViewById(R.id.item_fragment_name)).getText().toString());
+        assertEquals("王芳", text(a, R.id.item_fragment_name));
+        assertEquals("你好，我是1001", text(a, R.id.item_fragment_matter));
+        assertEquals("John Smith", text(b, R.id.item_fragment_name));
 
         // a tap opens the consult screen, which lists the chats
         a.findViewById(R.id.item_fragment_consult_).performClick();
@@ -190,6 +189,6 @@ public class InformationRemindActivityTest extends TranslatorTest {
         swipeOpen(sa);
         a.findViewById(R.id.item_fragment_consult_delete).performClick();
         assertEquals(1, adapter.getCount());
-        assertEquals("John Smith", ((TextView) row(adapter, 0).findViewById(R.id.item_fragment_name)).getText().toString());
+        assertEquals("John Smith", text(row(adapter, 0), R.id.item_fragment_name));
     }
 }

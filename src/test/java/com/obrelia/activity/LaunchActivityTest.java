@@ -32,7 +32,7 @@ public class LaunchActivityTest extends AppTest {
     public void firstStartOpensTheGuide() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(GuideActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GuideActivity.class.getName(), nextStartedClassName(launch));
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.activity_guide_enter).performClick();
@@ -49,9 +49,7 @@ public class LaunchActivityTest extends AppTest {
         efanyiApp.getApp().setLoginStatus(true);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
-        return next[0];
+        return untilNextStarted(launch);
     }
 
     @Test

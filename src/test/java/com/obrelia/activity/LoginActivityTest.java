@@ -1,9 +1,7 @@
 package com.obrelia.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.bm.base.DataStore;
 import com.obrelia.AppTest;
@@ -12,7 +10,6 @@ import com.obrelia.R;
 import com.obrelia.efanyiApp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,40 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks the view and waits for the app's answer: the screen it opens, or null when it shows a toast. */
-    static Intent click(Activity activity, int id) {
-        int toasts = ShadowToast.shownToastCount();
-        activity.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null || ShadowToast.shownToastCount() > toasts);
-        return next[0];
-    }
-
-    /** The login screen as the launch and guide screens open it. */
-    static LoginActivity loginScreen() {
-        Intent intent = new Intent(efanyiApp.getApp(), LoginActivity.class).putExtra("act_to_login_values", true);
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-    }
-
-    static Intent login(LoginActivity login, String account, String password) {
-        type(login, R.id.activity_login_phone_number_editText, account);
-        type(login, R.id.activity_login_password_editText, password);
-        return click(login, R.id.activity_login);
-    }
-
-    /** Logs the account in through a new login screen; returns the screen opened, or null on a toast. */
-    static Intent login(String account, String password) {
-        return login(loginScreen(), account, password);
-    }
-
     @Test
     public void approvedTranslatorLogsInAndReachesMain() {
         LoginActivity login = loginScreen();
-        assertEquals(MainActivity.class.getName(), login(login, "translator@example.com", "123456").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), screenAfterLogin(login, "translator@example.com", "123456").getComponent().getClassName());
         assertTrue(login.isFinishing());
         synchronized (gate.GateServer.state()) {
             assertEquals("translator@example.com",
@@ -71,21 +38,21 @@ public class LoginActivityTest extends AppTest {
         until(() -> ShadowLog.getLogsForTag("BaseActivity").stream().anyMatch(l -> l.msg.equals("Set tag and alias success")));
 
         // "remember password" (checked by default) fills in the password at the next start
-        assertEquals("123456", ((EditText) loginScreen().findViewById(R.id.activity_login_password_editText)).getText().toString());
+        assertEquals("123456", text(loginScreen(), R.id.activity_login_password_editText));
     }
 
     @Test
     public void codeChecksAndWrongPasswordStopLogin() {
         LoginActivity login = loginScreen();
-        assertNull(login(login, "translator@example.com", "12345"));
+        assertNull(screenAfterLogin(login, "translator@example.com", "12345"));
         assertEquals("密码小于6位", ShadowToast.getTextOfLatestToast());
-        assertNull(login(login, "translator@example.com", "12345678901234567"));
+        assertNull(screenAfterLogin(login, "translator@example.com", "12345678901234567"));
         assertEquals("密码大于16位", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.activity_login_agree_checkBox)).setChecked(false);
-        assertNull(login(login, "translator@example.com", "123456"));
+        assertNull(screenAfterLogin(login, "translator@example.com", "123456"));
         assertEquals("未同意协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.activity_login_agree_checkBox)).setChecked(true);
-        assertNull(login(login, "translator@example.com", "654321"));
+        assertNull(screenAfterLogin(login, "translator@example.com", "654321"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
     }
 
@@ -94,24 +61,24 @@ public class LoginActivityTest extends AppTest {
         String email = RegisterActivityTest.register("abc123");
         LoginActivity login = loginScreen();
         ((CheckBox) login.findViewById(R.id.activity_login_remain_password_checkBox)).setChecked(false);
-        Intent next = login(login, email, "abc123");
+        Intent next = screenAfterLogin(login, email, "abc123");
         assertEquals(PersonalDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, next.getIntExtra("person_data", -1));
         assertEquals(email, DataStore.getString("username"));
         assertEquals("", DataStore.getString("password"));
 
         setAuditState(email, 2);
-        next = login(email, "abc123");
+        next = screenAfterLogin(email, "abc123");
         assertEquals(MoreDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("more_data", -1));
 
         setAuditState(email, 4); // with no name yet, 4 counts as 1
-        assertEquals(1, login(email, "abc123").getIntExtra("more_data", -1));
+        assertEquals(1, screenAfterLogin(email, "abc123").getIntExtra("more_data", -1));
     }
 
     private static void setAuditState(String email, int auditstate) {
         synchronized (gate.GateServer.state()) {
-            RegisterActivityTest.account(email).addProperty("auditstate", auditstate);
+            account(email).addProperty("auditstate", auditstate);
         }
     }
 
@@ -119,9 +86,9 @@ public class LoginActivityTest extends AppTest {
     public void linksOpenForgotPasswordRegisterAndAgreement() {
         LoginActivity login = loginScreen();
         login.findViewById(R.id.activity_login_wrong_password_TextView).performClick();
-        assertEquals(WrongPasswordActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WrongPasswordActivity.class.getName(), nextStartedClassName(login));
         login.findViewById(R.id.activity_login_registration).performClick();
-        assertEquals(RegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegisterActivity.class.getName(), nextStartedClassName(login));
         login.findViewById(R.id.activity_login_service_standard_textView).performClick();
         ShadowActivity.IntentForResult agreement = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(RegistrationProtocolActivity.class.getName(), agreement.intent.getComponent().getClassName());

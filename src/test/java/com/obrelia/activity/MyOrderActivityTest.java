@@ -1,29 +1,21 @@
 package com.obrelia.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.Gallery;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.bm.base.widget.RedRadioButton;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.obrelia.MainActivity;
 import com.obrelia.R;
-import com.obrelia.TranslatorTest;
-import com.obrelia.data.MainData;
+import com.obrelia.AppTest;
 import com.obrelia.http.bean.FindOrderListAppDataBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MyOrderActivityTest extends TranslatorTest {
+public class MyOrderActivityTest extends AppTest {
 
     @Test
     public void grabbedOrderGoesThroughConfirmAndCommentToFinished() throws Exception {
@@ -47,18 +39,13 @@ public class MyOrderActivityTest extends TranslatorTest {
             request.addProperty("istimely", "1");
             g.requests.add(request);
         }
-        String maketransid = request.get("maketransid").getAsString();
         logIn(me);
 
         // grab it from the home gallery
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Gallery gallery = main.findViewById(R.id.main_activity_gallery);
-        until(() -> position(gallery.getAdapter(), maketransid) >= 0);
-        View card = gallery.getAdapter().getView(position(gallery.getAdapter(), maketransid), null, gallery);
-        card.findViewById(R.id.item_main_submit).performClick();
+        card(home(request), request).findViewById(R.id.item_main_submit).performClick();
         until(() -> orderOf(me) != null);
         JsonObject order = orderOf(me);
-        assertEquals("2", order.get("state").getAsString());
+        assertEquals("2", field(order, "state"));
 
         // my orders: shown once, under 未完成 with its badge
         ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
@@ -67,7 +54,7 @@ public class MyOrderActivityTest extends TranslatorTest {
         assertEquals(1, rows(list).size());
         assertEquals(0, badge(list, R.id.activity_my_order_confirm_radioButton));
         View row = row(list, 0);
-        assertEquals("订单进行中", ((TextView) row.findViewById(R.id.item_my_order_confirmed_textView)).getText().toString());
+        assertEquals("订单进行中", text(row, R.id.item_my_order_confirmed_textView));
         ((View) list.findViewById(R.id.activity_my_order_unfinished_radioButton)).performClick();
         until(() -> rows(list).size() == 1);
 
@@ -84,7 +71,7 @@ public class MyOrderActivityTest extends TranslatorTest {
         Button confirm = details.findViewById(R.id.activity_determine_order_details_confirm_order_button);
         assertEquals("确认完成订单", confirm.getText().toString());
         confirm.performClick();
-        until(() -> "4".equals(order.get("state").getAsString()) && iosDialog() != null);
+        until(() -> "4".equals(field(order, "state")) && iosDialog() != null);
         assertEquals("已确认完成订单", dialogMessage());
 
         // then comment on the customer
@@ -93,9 +80,9 @@ public class MyOrderActivityTest extends TranslatorTest {
         until(() -> rows(list).size() == 1 && "4".equals(rows(list).get(0).getState()));
         details = open(list);
         ((RatingBar) details.findViewById(R.id.activity_determine_order_details_rating_bar)).setRating(4);
-        ((EditText) details.findViewById(R.id.activity_determine_order_details_comment_editText)).setText("守时，沟通顺畅");
+        type(details, R.id.activity_determine_order_details_comment_editText, "守时，沟通顺畅");
         details.findViewById(R.id.activity_determine_order_details_comment_button).performClick();
-        until(() -> "5".equals(order.get("state").getAsString()));
+        until(() -> "5".equals(field(order, "state")));
         synchronized (g) {
             JsonObject comment = g.comments.stream().filter(c -> c.has("orderid") && c.get("orderid").getAsString().equals(order.get("orderid").getAsString()))
                     .findFirst().get();
@@ -109,7 +96,7 @@ public class MyOrderActivityTest extends TranslatorTest {
         orders.pause().resume();
         ((View) list.findViewById(R.id.activity_my_order_finish_radioButton)).performClick();
         until(() -> rows(list).size() == 1 && "5".equals(rows(list).get(0).getState()));
-        assertEquals("已完成", ((TextView) row(list, 0).findViewById(R.id.item_my_order_confirmed_textView)).getText().toString());
+        assertEquals("已完成", text(row(list, 0), R.id.item_my_order_confirmed_textView));
     }
 
     @Test
@@ -124,7 +111,7 @@ public class MyOrderActivityTest extends TranslatorTest {
         ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
         MyOrderActivity list = orders.get();
         until(() -> rows(list).size() == 10 && badge(list, R.id.activity_my_order_evaluate_radioButton) == 1);
-        until(TranslatorTest::settled);
+        untilAnswered();
         assertEquals(10, rows(list).size());
         assertEquals(1, badge(list, R.id.activity_my_order_unfinished_radioButton));
         assertEquals(1, badge(list, R.id.activity_my_order_confirm_radioButton));
@@ -134,13 +121,13 @@ public class MyOrderActivityTest extends TranslatorTest {
         PullToRefreshListView pull = list.findViewById(R.id.activity_my_order_listView);
         pull.setRefreshing();
         until(() -> rows(list).size() == 15);
-        until(TranslatorTest::settled);
+        untilAnswered();
         assertEquals(15, distinct(rows(list)));
 
         // back from another screen: page 1 again, not page 3
         orders.pause().resume();
         until(() -> rows(list).size() == 10);
-        until(TranslatorTest::settled);
+        untilAnswered();
         assertEquals(10, distinct(rows(list)));
 
         int[] tabs = {R.id.activity_my_order_confirm_radioButton, R.id.activity_my_order_unfinished_radioButton,
@@ -151,7 +138,7 @@ public class MyOrderActivityTest extends TranslatorTest {
             ((View) list.findViewById(tabs[i])).performClick();
             String state = states[i];
             until(() -> rows(list).size() == 1 && state.equals(rows(list).get(0).getState()));
-            assertEquals(labels[i], ((TextView) row(list, 0).findViewById(R.id.item_my_order_confirmed_textView)).getText().toString());
+            assertEquals(labels[i], text(row(list, 0), R.id.item_my_order_confirmed_textView));
         }
 
         // a row opens the order's details with its extras
@@ -166,28 +153,8 @@ public class MyOrderActivityTest extends TranslatorTest {
 
     // ------------------------------------------------------------------ helpers
 
-    static int position(android.widget.Adapter adapter, String maketransid) {
-        for (int i = 0; i < adapter.getCount(); i++)
-            if (maketransid.equals(((MainData) adapter.getItem(i)).getMaketransid())) return i;
-        return -1;
-    }
-
-    static JsonObject orderOf(JsonObject translator) {
-        gate.Gate g = gate.GateServer.state();
-        synchronized (g) {
-            return g.orders.stream().filter(o -> o.get("transid").getAsString().equals(translator.get("userid").getAsString()))
-                    .findFirst().orElse(null);
-        }
-    }
-
-    /** The adapter of a pull-to-refresh list, without its indicator rows. */
-    public static ListAdapter adapter(PullToRefreshListView list) {
-        ListAdapter adapter = list.getRefreshableView().getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
     static List<FindOrderListAppDataBean> rows(MyOrderActivity activity) {
-        ListAdapter adapter = adapter(activity.findViewById(R.id.activity_my_order_listView));
+        ListAdapter adapter = adapter((PullToRefreshListView) activity.findViewById(R.id.activity_my_order_listView));
         List<FindOrderListAppDataBean> l = new ArrayList<>();
         if (adapter != null) for (int i = 0; i < adapter.getCount(); i++) l.add((FindOrderListAppDataBean) adapter.getItem(i));
         return l;
@@ -220,17 +187,5 @@ public class MyOrderActivityTest extends TranslatorTest {
         DetermineOrderDetailsActivity d = Robolectric.buildActivity(DetermineOrderDetailsActivity.class, intent).setup().get();
         until(() -> d.findViewById(R.id.activity_determine_order_details_layout).getVisibility() == View.VISIBLE);
         return d;
-    }
-
-    /** The open IOSDialog, or null. */
-    static Dialog iosDialog() {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.findViewById(R.id.ios_dialog_msg) != null) found = d;
-        return found;
-    }
-
-    static String dialogMessage() {
-        return ((TextView) iosDialog().findViewById(R.id.ios_dialog_msg)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.obrelia.activity;
 
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,15 +12,11 @@ import com.obrelia.AppTest;
 import com.obrelia.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.obrelia.activity.CalculatorActivityTest.login;
-import static com.obrelia.activity.CalculatorActivityTest.next;
-import static com.obrelia.activity.CalculatorActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 
 public class OrderDetailsActivityTest extends AppTest {
@@ -44,15 +39,12 @@ public class OrderDetailsActivityTest extends AppTest {
             g.orders.addAll(added);
         }
         try {
-            login();
+            logIn(account("translator@example.com"));
             String balance;
             synchronized (g) {
-                balance = String.format("%.2f", g.accounts.stream().filter(a -> a.get("userid").getAsInt() == 2001)
-                        .findFirst().get().get("balance").getAsDouble());
+                balance = String.format("%.2f", account("translator@example.com").get("balance").getAsDouble());
             }
-            PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-            centre.findViewById(R.id.activity_personal_center_balance_relativeLayout).performClick();
-            OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, next(centre)).setup().get();
+            OrderDetailsActivity details = openFromPersonalCenter(R.id.activity_personal_center_balance_relativeLayout, OrderDetailsActivity.class);
             TextView yue = (TextView) details.findViewById(R.id.yue_text);
             until(() -> yue.getText().length() > 0);
             assertEquals(balance + "元", yue.getText().toString());
@@ -68,12 +60,12 @@ public class OrderDetailsActivityTest extends AppTest {
             until(() -> all.getText().length() > 0);
             assertEquals("450.5元", all.getText().toString());
             ListView list = ((PullToRefreshListView) details.findViewById(R.id.activity_order_list)).getRefreshableView();
-            ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+            ListAdapter rows = adapter(list);
             assertEquals(2, rows.getCount());
             View row = rows.getView(0, null, list);
-            assertEquals("9103", ((TextView) row.findViewById(R.id.item_order_number)).getText().toString());
-            assertEquals("150.5元", ((TextView) row.findViewById(R.id.item_order_money_pay)).getText().toString());
-            assertEquals("150.5元", ((TextView) row.findViewById(R.id.item_order_money)).getText().toString());
+            assertEquals("9103", text(row, R.id.item_order_number));
+            assertEquals("150.5元", text(row, R.id.item_order_money_pay));
+            assertEquals("150.5元", text(row, R.id.item_order_money));
         } finally {
             synchronized (g) {
                 g.orders.removeAll(added);

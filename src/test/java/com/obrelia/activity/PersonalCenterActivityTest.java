@@ -1,13 +1,9 @@
 package com.obrelia.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.obrelia.AppTest;
 import com.obrelia.MainActivity;
 import com.obrelia.R;
@@ -17,10 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import gate.Gate;
-import gate.GateServer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -33,55 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PersonalCenterActivityTest extends AppTest {
 
-    private static final AtomicInteger NEXT = new AtomicInteger(70000);
-
-    /** Adds to the gate a copy of the seed translator under a new e-mail and id and returns it (read it under a lock on the gate). */
-    static JsonObject freshTranslator() {
-        Gate g = GateServer.state();
-        synchronized (g) {
-            JsonObject a = g.accounts.stream().filter(o -> o.get("account").getAsString().equals("translator@example.com"))
-                    .findFirst().get().deepCopy();
-            int id = NEXT.getAndIncrement();
-            a.addProperty("userid", id);
-            a.addProperty("account", "member" + id + "@example.com");
-            a.addProperty("name", "李明");
-            a.addProperty("level", "2");
-            g.accounts.add(a);
-            return a;
-        }
-    }
-
-    static String get(JsonObject o, String key) {
-        synchronized (GateServer.state()) {
-            return o.get(key).getAsString();
-        }
-    }
-
-    /** Logs in through LoginActivity as the user would; returns once the user info is stored. */
-    static void logIn(String email) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.activity_login_phone_number_editText)).setText(email);
-        ((EditText) login.findViewById(R.id.activity_login_password_editText)).setText("123456");
-        login.findViewById(R.id.activity_login).performClick();
-        until(login::isFinishing);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The class name of the screen the activity started last, then forgets that start. */
-    static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void showsTheMemberAndOpensEveryRow() {
-        JsonObject me = freshTranslator();
-        synchronized (GateServer.state()) {
-            me.addProperty("balance", 321.5);
-        }
-        logIn(get(me, "account"));
+        logIn(newTranslator("balance", 321.5));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.activity_main_my).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -109,7 +55,7 @@ public class PersonalCenterActivityTest extends AppTest {
         shadowOf(center).clearNextStartedActivities();
         for (int i = 0; i < rows.length; i += 2) {
             center.findViewById((Integer) rows[i]).performClick();
-            assertEquals(((Class<?>) rows[i + 1]).getName(), next(center));
+            assertEquals(((Class<?>) rows[i + 1]).getName(), nextStartedClassName(center));
         }
         center.findViewById(R.id.activity_personal_center_feedback_relativeLayout).performClick();
         assertEquals(2, shadowOf(center).getNextStartedActivity().getIntExtra("comment", 0));
@@ -136,7 +82,7 @@ public class PersonalCenterActivityTest extends AppTest {
 
     @Test
     public void quitAsksThenLogsOut() {
-        logIn("translator@example.com");
+        logIn(account("translator@example.com"));
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         shadowOf(center).clearNextStartedActivities();
         assertNull(send());

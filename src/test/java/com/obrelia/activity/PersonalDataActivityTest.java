@@ -4,12 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obrelia.AppTest;
@@ -20,17 +15,12 @@ import com.obrelia.http.postbean.TransRegisterPostBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Calendar;
-
-import javax.imageio.ImageIO;
 
 import gate.Gate;
 import gate.GateServer;
@@ -49,21 +39,10 @@ public class PersonalDataActivityTest extends AppTest {
         boolean[] registered = {false};
         HttpService.transRegister(login, b -> registered[0] = b.isSuccess(), new TransRegisterPostBean(email, "123456", "123456", null));
         until(() -> registered[0]);
-        ((EditText) login.findViewById(R.id.activity_login_phone_number_editText)).setText(email);
-        ((EditText) login.findViewById(R.id.activity_login_password_editText)).setText("123456");
+        type(login, R.id.activity_login_phone_number_editText, email);
+        type(login, R.id.activity_login_password_editText, "123456");
         login.findViewById(R.id.activity_login).performClick();
-        Intent[] next = {null};
-        until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static JsonObject account(String email) {
-        Gate gate = GateServer.state();
-        synchronized (gate) {
-            for (JsonObject a : gate.accounts)
-                if (a.get("account").getAsString().equals(email)) return a;
-        }
-        throw new AssertionError("no account " + email);
+        return untilNextStarted(login);
     }
 
     private static int applications() {
@@ -71,29 +50,6 @@ public class PersonalDataActivityTest extends AppTest {
         synchronized (gate) {
             return gate.applications.size();
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Picks the index-th entry of the option popup the gate's list opened, or sets the date popup's year. */
-    private static void pick(int value) {
-        until(() -> popup() != null && popup().isShowing());
-        PopupWindow popup = popup();
-        ViewGroup root = (ViewGroup) popup.getContentView();
-        View pickers = root.getChildAt(1);
-        NumberPicker p = (NumberPicker) (pickers instanceof NumberPicker ? pickers : ((ViewGroup) pickers).getChildAt(0));
-        p.setValue(value);
-        root.getChildAt(0).performClick();
     }
 
     /**
@@ -113,12 +69,6 @@ public class PersonalDataActivityTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static File png(Activity a) throws Exception {
-        File f = new File(a.getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f;
-    }
-
     /** Fills every field of the form but the photos, picking from the gate's lists. */
     private static void fill(PersonalDataActivity act) {
         type(act, R.id.activity_personal_data_name_editText, "张三");
@@ -126,19 +76,13 @@ public class PersonalDataActivityTest extends AppTest {
         ((RadioButton) act.findViewById(R.id.master_radiobutton)).setChecked(true);
         type(act, R.id.activity_personal_data_identity_editText, "E12345678");
         type(act, R.id.activity_personal_data_school_editText, "北京大学");
-        act.findViewById(R.id.activity_personal_data_major_relativeLayout).performClick();
-        pick(1); // 旅游
-        act.findViewById(R.id.activity_personal_data_language_relativeLayout).performClick();
-        pick(0); // 英语
-        act.findViewById(R.id.activity_personal_data_country_button).performClick();
-        pick(0); // 中国
-        act.findViewById(R.id.activity_personal_data_city_button).performClick();
-        pick(0); // 北京
-        act.findViewById(R.id.activity_personal_data_district_button).performClick();
-        pick(1); // 海淀区
+        pick(act.findViewById(R.id.activity_personal_data_major_relativeLayout), 1); // 旅游
+        pick(act.findViewById(R.id.activity_personal_data_language_relativeLayout), 0); // 英语
+        pick(act.findViewById(R.id.activity_personal_data_country_button), 0); // 中国
+        pick(act.findViewById(R.id.activity_personal_data_city_button), 0); // 北京
+        pick(act.findViewById(R.id.activity_personal_data_district_button), 1); // 海淀区
         type(act, R.id.activity_personal_data_brief_editText, "英语口译五年");
-        act.findViewById(R.id.activity_personal_data_age_editText).performClick();
-        pick(1990);
+        pick(act.findViewById(R.id.activity_personal_data_age_editText), 1990);
         type(act, R.id.phone, "13800000000");
         type(act, R.id.loc, "北京");
     }
@@ -157,7 +101,7 @@ public class PersonalDataActivityTest extends AppTest {
 
         Gate gate = GateServer.state();
         int uploads = gate.uploads.size();
-        File png = png(act);
+        File png = png(act, 60, 40);
         photo(act, R.id.activity_personal_data_passport_imageView, png);
         photo(act, R.id.activity_personal_data_visa_imageView, png);
         assertEquals(uploads + 4, gate.uploads.size());
@@ -181,8 +125,7 @@ public class PersonalDataActivityTest extends AppTest {
             assertEquals(1, a.get("auditstate").getAsInt());
         }
 
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ios_dialog_left).performClick();
+        untilIosDialog().findViewById(R.id.ios_dialog_left).performClick();
         assertTrue(act.isFinishing());
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(MoreDataActivity.class.getName(), next.getComponent().getClassName());
@@ -198,7 +141,7 @@ public class PersonalDataActivityTest extends AppTest {
         assertEquals(View.GONE, more.findViewById(R.id.head_right_text).getVisibility());
         // the back key of a screen opened after the application leads to login
         more.findViewById(R.id.head_back).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStartedClassName(more));
     }
 
     @Test
@@ -219,8 +162,7 @@ public class PersonalDataActivityTest extends AppTest {
         assertEquals("请填写护照号", ShadowToast.getTextOfLatestToast());
 
         // a birthday in the future is refused and leaves the field empty
-        act.findViewById(R.id.activity_personal_data_age_editText).performClick();
-        pick(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        pick(act.findViewById(R.id.activity_personal_data_age_editText), Calendar.getInstance().get(Calendar.YEAR) + 1);
         assertEquals("请选择正确的出身年月", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(act, R.id.activity_personal_data_age_editText));
 
@@ -232,7 +174,7 @@ public class PersonalDataActivityTest extends AppTest {
         type(act, R.id.loc, "北京");
         submit.performClick();
         assertEquals("请上传护照照片", ShadowToast.getTextOfLatestToast());
-        File png = png(act);
+        File png = png(act, 60, 40);
         photo(act, R.id.activity_personal_data_passport_imageView, png);
         assertEquals(View.VISIBLE, act.findViewById(R.id.activity_personal_data_passport_delete_imageView).getVisibility());
         submit.performClick();
@@ -246,7 +188,7 @@ public class PersonalDataActivityTest extends AppTest {
         String email = "update" + System.nanoTime() + "@example.com";
         PersonalDataActivity act = Robolectric.buildActivity(PersonalDataActivity.class, registerAndLogin(email)).setup().get();
         fill(act);
-        File png = png(act);
+        File png = png(act, 60, 40);
         photo(act, R.id.activity_personal_data_passport_imageView, png);
         photo(act, R.id.activity_personal_data_visa_imageView, png);
         int before = applications();
@@ -277,8 +219,7 @@ public class PersonalDataActivityTest extends AppTest {
         upd.findViewById(R.id.activity_personal_data_submit_button).performClick();
         assertEquals("请填写个人简介", ShadowToast.getTextOfLatestToast());
         type(upd, R.id.activity_personal_data_brief_editText, "英语口译六年");
-        upd.findViewById(R.id.activity_personal_data_age_editText).performClick();
-        pick(1990);
+        pick(upd.findViewById(R.id.activity_personal_data_age_editText), 1990);
         type(upd, R.id.phone, "13800000001");
         type(upd, R.id.loc, "上海");
         upd.findViewById(R.id.activity_personal_data_submit_button).performClick();
@@ -292,9 +233,8 @@ public class PersonalDataActivityTest extends AppTest {
             assertEquals(4, a.get("auditstate").getAsInt());
             assertTrue(gate.applications.get(before + 1).get("passporturl").getAsString().startsWith("/upload/"));
         }
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ios_dialog_left).performClick();
-        assertEquals(MoreDataActivity.class.getName(), shadowOf(upd).getNextStartedActivity().getComponent().getClassName());
+        untilIosDialog().findViewById(R.id.ios_dialog_left).performClick();
+        assertEquals(MoreDataActivity.class.getName(), nextStartedClassName(upd));
     }
 
     @Test

@@ -20,17 +20,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import vn.tungdx.mediapicker.activities.MediaPickerActivity;
 
-import static com.obrelia.activity.PersonalCenterActivityTest.freshTranslator;
-import static com.obrelia.activity.PersonalCenterActivityTest.get;
-import static com.obrelia.activity.PersonalCenterActivityTest.logIn;
-import static com.obrelia.activity.PersonalCenterActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,8 +32,8 @@ public class PersonalInformationActivityTest extends AppTest {
 
     @Test
     public void editsNameAndGender() {
-        JsonObject me = freshTranslator();
-        logIn(get(me, "account"));
+        JsonObject me = newTranslator();
+        logIn(me);
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         assertEquals("李明", text(info, R.id.activity_personal_information_name_textView));
         assertEquals("男", text(info, R.id.activity_personal_information_gender_textView));
@@ -53,15 +46,15 @@ public class PersonalInformationActivityTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.edit_msg)).setText("王芳");
         dialog.findViewById(R.id.ios_dialog_left).performClick();
         until(() -> text(info, R.id.activity_personal_information_name_textView).equals("王芳"));
-        assertEquals("王芳", get(me, "name"));
+        assertEquals("王芳", field(me, "name"));
 
         info.findViewById(R.id.activity_personal_information_gender_relativeLayout).performClick();
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.option_button2).performClick();
         dialog.findViewById(R.id.ios_dialog_left).performClick();
         until(() -> text(info, R.id.activity_personal_information_gender_textView).equals("女"));
-        assertEquals("2", get(me, "sex"));
-        assertEquals("王芳", get(me, "name"));
+        assertEquals("2", field(me, "sex"));
+        assertEquals("王芳", field(me, "name"));
 
         info.findViewById(R.id.activity_personal_information_more_relativeLayout).performClick();
         Intent more = shadowOf(info).getNextStartedActivity();
@@ -71,11 +64,10 @@ public class PersonalInformationActivityTest extends AppTest {
 
     @Test
     public void picksAndUploadsTheAvatar() throws Exception {
-        JsonObject me = freshTranslator();
-        logIn(get(me, "account"));
+        JsonObject me = newTranslator();
+        logIn(me);
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
-        File photo = new File(info.getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo = png(info, 40, 30);
         ImageView portrait = info.findViewById(R.id.activity_personal_information_portrait_imageView);
         View avatarRow = (View) portrait.getParent();
 
@@ -91,11 +83,11 @@ public class PersonalInformationActivityTest extends AppTest {
         Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("/upload/t1min.png", get(me, "headurl"));
+        assertEquals("/upload/t1min.png", field(me, "headurl"));
 
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        String headurl = get(me, "headurl");
+        untilToast("修改成功");
+        String headurl = field(me, "headurl");
         assertTrue(headurl, headurl.matches("/upload/\\d+min\\.png"));
         until(() -> efanyiApp.getApp().getUserInfo().getHeadurl().endsWith(headurl));
         // the uploaded avatar, cropped to a square by the picker, is shown from the gate

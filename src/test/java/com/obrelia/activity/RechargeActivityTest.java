@@ -13,11 +13,8 @@ import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.obrelia.activity.CalculatorActivityTest.login;
-import static com.obrelia.activity.CalculatorActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,17 +22,9 @@ import static org.junit.Assert.assertTrue;
 
 public class RechargeActivityTest extends AppTest {
 
-    private static JsonObject translator() {
-        for (JsonObject a : gate.GateServer.state().accounts)
-            if (a.get("userid").getAsInt() == 2001) return a;
-        throw new AssertionError("seed translator missing");
-    }
-
     private static RechargeActivity open() {
-        login();
-        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        centre.findViewById(R.id.activity_personal_center_recharge_button).performClick();
-        return Robolectric.buildActivity(RechargeActivity.class, next(centre)).setup().get();
+        logIn(account("translator@example.com"));
+        return openFromPersonalCenter(R.id.activity_personal_center_recharge_button, RechargeActivity.class);
     }
 
     /** Types the amount, pays, and returns the payment order the gate stored for it. */
@@ -45,10 +34,10 @@ public class RechargeActivityTest extends AppTest {
         synchronized (g) {
             before = g.payments.size();
         }
-        ((EditText) recharge.findViewById(R.id.activity_recharge_money_editText)).setText(money);
+        type(recharge, R.id.activity_recharge_money_editText, money);
         ShadowToast.reset();
         recharge.findViewById(R.id.activity_recharge_next_button).performClick();
-        until(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(answer);
         synchronized (g) {
             assertEquals(before + 1, g.payments.size());
             return g.payments.get(before);
@@ -57,10 +46,7 @@ public class RechargeActivityTest extends AppTest {
 
     @Test
     public void rechargeStoresTheOrderAndTheUnpaidAnswerLeavesTheBalance() {
-        String balance;
-        synchronized (gate.GateServer.state()) {
-            balance = translator().get("balance").getAsString();
-        }
+        String balance = field(account("translator@example.com"), "balance");
         RechargeActivity recharge = open();
         TextView notice = (TextView) recharge.findViewById(R.id.text);
         until(() -> notice.getText().length() > 0);
@@ -80,9 +66,7 @@ public class RechargeActivityTest extends AppTest {
         assertEquals("30", wechat.get("money").getAsString());
         assertFalse(wechat.get("paid").getAsBoolean());
 
-        synchronized (gate.GateServer.state()) {
-            assertEquals(balance, translator().get("balance").getAsString());
-        }
+        assertEquals(balance, field(account("translator@example.com"), "balance"));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.obrelia.activity;
 
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.obrelia.AppTest;
 import com.obrelia.R;
 
@@ -11,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.obrelia.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +20,7 @@ public class RegisterActivityTest extends AppTest {
         type(register, R.id.activity_register_phone_number_editText, email);
         type(register, R.id.activity_register_password_editText, password);
         type(register, R.id.activity_register_password_again_editText, again);
-        return LoginActivityTest.click(register, R.id.activity_register_button);
+        return click(register, R.id.activity_register_button);
     }
 
     /** Registers a new account with a unique e-mail through the register screen; returns the e-mail. */
@@ -32,15 +29,6 @@ public class RegisterActivityTest extends AppTest {
         Intent next = submit(Robolectric.buildActivity(RegisterActivity.class).setup().get(), email, password, password);
         assertEquals(RegisterSuccessActivity.class.getName(), next.getComponent().getClassName());
         return email;
-    }
-
-    /** The gate's account (the live object: change it only inside synchronized (gate.GateServer.state())). */
-    static JsonObject account(String email) {
-        synchronized (gate.GateServer.state()) {
-            for (JsonObject a : gate.GateServer.state().accounts)
-                if (a.get("account").getAsString().equals(email)) return a;
-        }
-        return null;
     }
 
     @Test
@@ -53,8 +41,8 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(0, account(email).get("auditstate").getAsInt());
 
         RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class, next).setup().get();
-        assertTrue(((TextView) success.findViewById(R.id.activity_register_success_reminder_textView)).getText().toString().contains(email));
-        assertEquals(PersonalDataActivity.class.getName(), LoginActivityTest.login(email, "pass1234").getComponent().getClassName());
+        assertTrue(text(success, R.id.activity_register_success_reminder_textView).contains(email));
+        assertEquals(PersonalDataActivity.class.getName(), screenAfterLogin(email, "pass1234").getComponent().getClassName());
     }
 
     @Test

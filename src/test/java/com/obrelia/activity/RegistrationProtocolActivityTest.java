@@ -3,7 +3,6 @@ package com.obrelia.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obrelia.AppTest;
 import com.obrelia.R;
@@ -24,11 +23,11 @@ public class RegistrationProtocolActivityTest extends AppTest {
         Intent intent = new Intent(efanyiApp.getApp(), RegistrationProtocolActivity.class);
         if (tab != 0) intent.putExtra("jump_activity", tab);
         RegistrationProtocolActivity page = Robolectric.buildActivity(RegistrationProtocolActivity.class, intent).setup().get();
-        String text;
+        String expected;
         synchronized (gate.GateServer.state()) {
-            text = gate.GateServer.state().ref.getAsJsonObject("words").get(textId).getAsString();
+            expected = gate.GateServer.state().ref.getAsJsonObject("words").get(textId).getAsString();
         }
-        until(() -> ((TextView) page.findViewById(R.id.activity_registration_protocol_textView)).getText().toString().equals(text));
+        until(() -> text(page, R.id.activity_registration_protocol_textView).equals(expected));
         return page;
     }
 
@@ -39,7 +38,7 @@ public class RegistrationProtocolActivityTest extends AppTest {
         String[] titles = {null, "关于我们", "使用帮助", "服务条款", "计费规则", "服务法律及违约责任约定", "法律声明及隐私政策", "注册协议"};
         for (int tab = 1; tab <= 7; tab++) {
             RegistrationProtocolActivity page = page(tab, ids[tab]);
-            assertEquals(titles[tab], ((TextView) page.findViewById(R.id.head_title)).getText().toString());
+            assertEquals(titles[tab], text(page, R.id.head_title));
             int buttons = tab <= 4 ? View.GONE : View.VISIBLE;
             assertEquals(buttons, page.findViewById(R.id.activity_registration_protocol_left_button).getVisibility());
             assertEquals(buttons, page.findViewById(R.id.activity_registration_protocol_right_button).getVisibility());

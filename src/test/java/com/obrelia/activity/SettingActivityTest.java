@@ -21,10 +21,6 @@ import cn.jpush.android.api.JPushInterface;
 import gate.Gate;
 import gate.GateServer;
 
-import static com.obrelia.activity.PersonalCenterActivityTest.freshTranslator;
-import static com.obrelia.activity.PersonalCenterActivityTest.get;
-import static com.obrelia.activity.PersonalCenterActivityTest.logIn;
-import static com.obrelia.activity.PersonalCenterActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +31,7 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void pushToggleStoresTheChoiceAndStopsOrResumesPush() {
-        logIn("translator@example.com");
+        logIn(account("translator@example.com"));
         assertFalse(JPushInterface.isPushStopped(null));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ToggleButton toggle = setting.findViewById(R.id.activity_setting_message_toggleButton);
@@ -52,13 +48,13 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void leavingMembershipStoresThePayoutAccount() {
-        JsonObject me = freshTranslator();
-        logIn(get(me, "account"));
+        JsonObject me = newTranslator();
+        logIn(me);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.activity_setting_exit_vip).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ios_dialog_left).performClick();
         assertEquals("申请退出会员", ShadowToast.getTextOfLatestToast());
-        assertEquals(PayoutActivity.class.getName(), next(setting));
+        assertEquals(PayoutActivity.class.getName(), nextStartedClassName(setting));
 
         PayoutActivity payout = Robolectric.buildActivity(PayoutActivity.class).setup().get();
         EditText field = payout.findViewById(R.id.activity_recharge_money_editText);
@@ -69,12 +65,11 @@ public class SettingActivityTest extends AppTest {
         // the wallet channel ("2") is the default, the message row sends "1"
         field.setText("wx_liming");
         payout.findViewById(R.id.activity_recharge_next_button).performClick();
-        until(() -> shadowOf(payout).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), next(payout));
+        assertEquals(LoginActivity.class.getName(), untilNextStarted(payout).getComponent().getClassName());
         payout.findViewById(R.id.activity_recharge_message_relativeLayout).performClick();
         field.setText("liming@alipay.example");
         payout.findViewById(R.id.activity_recharge_next_button).performClick();
-        until(() -> shadowOf(payout).peekNextStartedActivity() != null);
+        untilNextStarted(payout);
 
         List<String> stored = new ArrayList<>();
         Gate g = GateServer.state();

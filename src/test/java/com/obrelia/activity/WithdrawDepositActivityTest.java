@@ -41,6 +41,6 @@ public class WithdrawDepositActivityTest extends AppTest {
     public void theExtraChoosesTheButtonLabel() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawDepositActivity.class).putExtra("提现", 2);
         WithdrawDepositActivity withdraw = Robolectric.buildActivity(WithdrawDepositActivity.class, intent).setup().get();
-        assertEquals("提现中", ((Button) withdraw.findViewById(R.id.activity_withdraw_deposit_sure_button)).getText().toString());
+        assertEquals("提现中", text(withdraw, R.id.activity_withdraw_deposit_sure_button));
     }
 }

@@ -12,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import static com.obrelia.activity.LoginActivityTest.click;
-import static com.obrelia.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +56,8 @@ public class WrongPasswordActivityTest extends AppTest {
         assertTrue(reset.isFinishing());
         assertNull(code(email)); // used up
 
-        assertNull(LoginActivityTest.login(email, "old123"));
-        assertEquals(PersonalDataActivity.class.getName(), LoginActivityTest.login(email, "new456").getComponent().getClassName());
+        assertNull(screenAfterLogin(email, "old123"));
+        assertEquals(PersonalDataActivity.class.getName(), screenAfterLogin(email, "new456").getComponent().getClassName());
     }
 
     @Test

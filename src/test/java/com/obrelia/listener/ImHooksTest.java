@@ -4,15 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
-import com.obrelia.TranslatorTest;
+import com.obrelia.AppTest;
 import com.obrelia.activity.PhotoActivity;
 import com.obrelia.activity.UserDetailsActivity;
 import com.obrelia.efanyiApp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -25,13 +24,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The IM hooks efanyiApp sets up: the user info provider and the chat screen's behaviour listener. */
-public class ImHooksTest extends TranslatorTest {
+public class ImHooksTest extends AppTest {
 
     /** What the IM kit holds for a field (it has no chat screen to call the hooks, so the test does). */
-    private static Object im(String field) throws ReflectiveOperationException {
-        Field f = RongIM.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(RongIM.getInstance());
+    private static Object im(String field) {
+        return ReflectionHelpers.getField(RongIM.getInstance(), field);
     }
 
     @Test

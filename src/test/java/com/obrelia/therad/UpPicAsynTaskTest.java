@@ -45,7 +45,7 @@ public class UpPicAsynTaskTest extends AppTest {
 
         // an empty file is refused with the gate's message, and nothing is stored
         new UpPicAsynTask(act, new ImageView(act), new ByteArrayInputStream(new byte[0]), 1).execute(0);
-        until(() -> "请选择要上传的图片".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("请选择要上传的图片");
         assertEquals("", efanyiApp.getApp().getImage_passport());
     }
 }

@@ -5,24 +5,20 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obrelia.AppTest;
 import com.obrelia.MainActivity;
-import com.obrelia.MainActivityTest;
 import com.obrelia.R;
 import com.obrelia.http.bean.FindTrainAppBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -54,29 +50,20 @@ public class TrainingTest extends AppTest {
         quiz.findViewById(R.id.text_bt).performClick();
     }
 
-    /** Waits for the pass dialog and returns it. */
-    private static Dialog passDialog() {
-        until(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.ios_dialog_left) != null;
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
     @After
     public void settle() {
-        MainActivityTest.untilAnswered();
+        untilAnswered();
     }
 
     @Test
     public void passingTheQuizEndsTrainingAndOpensHome() {
-        JsonObject me = MainActivityTest.translator("istrain", 0);
-        MainActivityTest.logIn(me);
+        JsonObject me = newTranslator("istrain", 0);
+        logIn(me);
         PeiXunListActivity lessons = Robolectric.buildActivity(PeiXunListActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) lessons.findViewById(R.id.peixun_list)).getRefreshableView();
-        Adapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        Adapter rows = adapter(list);
         until(() -> rows.getCount() == 2);
-        assertEquals("接单流程", ((TextView) rows.getView(0, null, list).findViewById(R.id.title)).getText().toString());
+        assertEquals("接单流程", text(rows.getView(0, null, list), R.id.title));
 
         // a lesson (list position 1, below the refresh header) opens its text
         list.performItemClick(rows.getView(0, null, list), 1, 0);
@@ -90,26 +77,26 @@ public class TrainingTest extends AppTest {
         TextActivity quiz = quiz(shadowOf(lessons).getNextStartedActivity());
         ListView questions = quiz.findViewById(R.id.text_list);
         View first = questions.getAdapter().getView(0, null, questions);
-        assertEquals("1、即时订单如何接单？", ((TextView) first.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("1、即时订单如何接单？", text(first, R.id.text_title));
         assertEquals("签单", ((RadioButton) ((RadioGroup) first.findViewById(R.id.text_g)).getChildAt(1)).getText().toString());
         answer(quiz, "提交计时单", "提前取消订单", "不可以");
 
-        Dialog passed = passDialog();
+        Dialog passed = untilIosDialog();
         assertEquals("恭喜您通过培训考试", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", MainActivityTest.field(me, "istrain"));
+        assertEquals("1", field(me, "istrain"));
         passed.findViewById(R.id.ios_dialog_left).performClick();
         // (with istrain 1 home keeps the translator: MainActivityTest.enoughBalanceAndTrainingDoneLeaveTheTranslatorHome)
-        assertEquals(MainActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStartedClassName(quiz));
     }
 
     @Test
     public void failingTheQuizShowsTheAnswers() {
-        JsonObject me = MainActivityTest.translator("istrain", 0);
-        MainActivityTest.logIn(me);
+        JsonObject me = newTranslator("istrain", 0);
+        logIn(me);
         TextActivity quiz = quiz(null);
         answer(quiz, "提交计时单", "不去也不通知", "可以");
-        until(() -> "您未通过测试，请仔细核对正确答案后重新开始测试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", MainActivityTest.field(me, "istrain"));
+        untilToast("您未通过测试，请仔细核对正确答案后重新开始测试");
+        assertEquals("0", field(me, "istrain"));
         assertTrue(quiz.isFinishing());
 
         Intent intent = shadowOf(quiz).getNextStartedActivity();
@@ -117,7 +104,7 @@ public class TrainingTest extends AppTest {
         assertEquals(3, sent.size());
         assertTrue(sent.get(1).getAnlist().get(1).isC());
         AnsActivity answers = Robolectric.buildActivity(AnsActivity.class, intent).setup().get();
-        assertEquals("返回培训", ((TextView) answers.findViewById(R.id.text_bt)).getText().toString());
+        assertEquals("返回培训", text(answers, R.id.text_bt));
         // AnsActivity keeps the questions whose right option was chosen (as its comment says), marked and locked
         ListView list = answers.findViewById(R.id.text_list);
         assertEquals(1, list.getAdapter().getCount());
@@ -132,11 +119,11 @@ public class TrainingTest extends AppTest {
     @Test
     public void reachingThePassMarkExactlyPasses() {
         // the seed's pass mark is 2 right answers of 3
-        JsonObject me = MainActivityTest.translator("istrain", 0);
-        MainActivityTest.logIn(me);
+        JsonObject me = newTranslator("istrain", 0);
+        logIn(me);
         TextActivity quiz = quiz(null);
         answer(quiz, "签单", "提前取消订单", "不可以");
-        passDialog();
-        assertEquals("1", MainActivityTest.field(me, "istrain"));
+        untilIosDialog();
+        assertEquals("1", field(me, "istrain"));
     }
 }
