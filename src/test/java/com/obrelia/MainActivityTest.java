@@ -179,6 +179,7 @@ public class MainActivityTest extends AppTest {
         int country = R.id.activity_main_country_button, city = R.id.activity_main_city_button, district = R.id.activity_main_district_button;
         // no country chosen yet: the city picker holds only 全部区域
         pickArea(main, city, Arrays.asList("全部区域"), "全部区域");
+        untilAnswered(); // its reload, so that its reply cannot come after the next pick's
         pickArea(main, country, Arrays.asList("全部区域", "中国", "美国", "日本"), "日本");
         until(() -> main.findViewById(R.id.main_activity_no_order).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, gallery(main).getVisibility());
