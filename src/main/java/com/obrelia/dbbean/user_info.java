@@ -304,4 +304,36 @@ public class user_info extends DataSupport {
 	public void setCityname(String cityname) {
 		this.cityname = cityname;
 	}
+
+	public String getAccount() {
+		return account;
+	}
+
+	public String getAreaname() {
+		return areaname;
+	}
+
+	public Integer getAuditstate() {
+		return auditstate;
+	}
+
+	public String getBirthday() {
+		return birthday;
+	}
+
+	public String getCreatetime() {
+		return createtime;
+	}
+
+	public String getEducationtext() {
+		return educationtext;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public String getSextext() {
+		return sextext;
+	}
 }
