@@ -395,6 +395,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 						changeButton.setClickable(true);
 					}
 					if(isAddArea) {
+						page = 1;
 						Log.e("findMaketransList", "6");
 						initData(true);
 					}
@@ -442,6 +443,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 									changeButton.setClickable(true);
 								}
 								if(isAddArea) {
+									page = 1;
 									Log.e("findMaketransList", "7");
 									initData(true);
 								}

@@ -195,6 +195,26 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void anAreaPickAfterLoadMoreShowsItsFirstPage() {
+        JsonObject japan = request("countryid:'3',provinceid:'31',cityid:'311'");
+        try {
+            logIn(newTranslator());
+            MainActivity main = home(japan);
+            List<String> countries = Arrays.asList("全部区域", "中国", "美国", "日本");
+            pickArea(main, R.id.activity_main_country_button, countries, "美国");
+            until(() -> cards(main).equals(open("2", "", "")));
+            View loadMore = main.findViewById(R.id.main_activity_load_more); // offered on the last card
+            until(() -> loadMore.getVisibility() == View.VISIBLE);
+            loadMore.performClick();
+            untilToast("暂时没有更多的订单，请稍后重试");
+            pickArea(main, R.id.activity_main_country_button, countries, "日本");
+            until(() -> cards(main).equals(Arrays.asList(id(japan, "maketransid"))));
+        } finally {
+            remove(GateServer.state().requests, japan);
+        }
+    }
+
+    @Test
     public void grabbingAnInstantOrderAssignsItAndGreetsTheCustomer() {
         JsonObject me = newTranslator();
         JsonObject r = request("");

@@ -293,6 +293,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10 && data != null)
+            agreeCheckBox.setChecked(data.getIntExtra("check", 0) == 10);
     }
 
     /**

@@ -72,7 +72,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     private List<FindOrderFyDataBean> list;
     /**
      * Page number sent with each list request. It starts at 1, goes up by one on every pull and is
-     * never reset, so a later submit asks for the current page, not page 1.
+     * set back to 1 by each submit, so a new query asks for page 1.
      */
     private int num = 1;
 
@@ -174,6 +174,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 if ("选择日期".equals(startTime.getText().toString()) || "选择日期".equals(endTime.getText().toString())) {
                     Toast.makeText(OrderDetailsActivity.this, "请选择时间", Toast.LENGTH_SHORT).show();
                 } else {
+                    num = 1;
                     init();
                 }
 

@@ -10,6 +10,7 @@ import com.obrelia.R;
 import com.obrelia.efanyiApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,5 +94,21 @@ public class LoginActivityTest extends AppTest {
         ShadowActivity.IntentForResult agreement = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(RegistrationProtocolActivity.class.getName(), agreement.intent.getComponent().getClassName());
         assertEquals(10, agreement.requestCode);
+    }
+
+    @Test
+    public void agreementAnswerTicksOrUnticksAgree() {
+        LoginActivity login = loginScreen();
+        CheckBox agree = (CheckBox) login.findViewById(R.id.activity_login_agree_checkBox);
+        for (int button : new int[]{R.id.activity_registration_protocol_right_button, R.id.activity_registration_protocol_left_button}) {
+            agree.setChecked(button != R.id.activity_registration_protocol_right_button);
+            login.findViewById(R.id.activity_login_service_standard_textView).performClick();
+            ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+            RegistrationProtocolActivity page = Robolectric.buildActivity(RegistrationProtocolActivity.class, asked.intent).setup().get();
+            page.findViewById(button).performClick();
+            shadowOf(login).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            assertEquals(button == R.id.activity_registration_protocol_right_button, agree.isChecked());
+            assertEquals(agree.isChecked(), efanyiApp.getApp().isAgree());
+        }
     }
 }
