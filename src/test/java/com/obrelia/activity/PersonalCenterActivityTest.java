@@ -37,10 +37,11 @@ public class PersonalCenterActivityTest extends AppTest {
         until(() -> text(center, R.id.activity_personal_center_balance_textView).equals("321.50"));
         assertEquals("李明", text(center, R.id.activity_personal_center_name_textView));
         assertEquals("口译员", text(center, R.id.activity_personal_center_level_textView));
-        // the avatar, and blurred behind the header
+        // the avatar (the gate's 1x1 image, not the 48x48 placeholder), and blurred behind the header
         ImageView portrait = center.findViewById(R.id.activity_personal_center_portrait_imageView);
         ImageView top = center.findViewById(R.id.activity_personal_center_top_relativeLayout);
-        until(() -> portrait.getDrawable() instanceof BitmapDrawable && top.getDrawable() instanceof BitmapDrawable);
+        until(() -> portrait.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) portrait.getDrawable()).getBitmap().getWidth() == 1
+                && top.getDrawable() instanceof BitmapDrawable);
 
         Object[] rows = {R.id.activity_personal_center_portrait_imageView, PersonalInformationActivity.class,
                 R.id.activity_personal_center_balance_relativeLayout, OrderDetailsActivity.class,
