@@ -58,7 +58,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(getApplicationContext(), "分享成功", Toast.LENGTH_SHORT).show();
                     break;
                 case 5:
-                    Toast.makeText(getApplicationContext(), "分享成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "分享已取消", Toast.LENGTH_SHORT).show();
                     break;
                 case 6:
                     Toast.makeText(getApplicationContext(), "分享失败啊" + msg.obj, Toast.LENGTH_SHORT).show();

@@ -75,6 +75,9 @@ public class AllCommentActivity extends BaseActivity implements PullToRefreshBas
                     listView.onRefreshComplete();
                 } else {
                     Toast.makeText(AllCommentActivity.this, findUserEvalBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    // the page not received is asked for again at the next pull
+                    page--;
+                    listView.onRefreshComplete();
                 }
 
             }

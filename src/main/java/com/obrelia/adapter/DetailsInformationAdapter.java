@@ -90,6 +90,8 @@ public class DetailsInformationAdapter extends BaseAdapter {
 			holder.pointImageView.setVisibility(View.GONE);
 		}
 
+		// the row's own message, which the replies below act on even after other rows are removed
+		final DetailsInformationData item = list.get(position);
 		holder.deleteTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -99,7 +101,7 @@ public class DetailsInformationAdapter extends BaseAdapter {
 					@Override
 					public void showData(DeleteMsgBean bean) {
 						if (bean.isSuccess()){
-							list.remove(position);
+							list.remove(item);
 							closeAllSwipeView();
 							unClosedSwipeViews.remove(holder.swipeView);
 							notifyDataSetChanged();
@@ -123,6 +125,7 @@ public class DetailsInformationAdapter extends BaseAdapter {
 								// INVISIBLE keeps the dot's layout space, unlike the GONE set when
 								// the tap was handled.
 								holder.pointImageView.setVisibility(View.INVISIBLE);
+								item.setIsRead("1");
 							}else{
 								Toast.makeText(fragment.getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
 							}

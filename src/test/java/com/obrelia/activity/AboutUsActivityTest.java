@@ -6,6 +6,9 @@ import android.content.Intent;
 import com.obrelia.AppTest;
 import com.obrelia.R;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,5 +53,10 @@ public class AboutUsActivityTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.activity_about_us_dialog_cancel_button).performClick();
         assertFalse(dialog.isShowing());
+
+        // a share the user cancels on the platform's side
+        about.onCancel(ShareSDK.getPlatform(QQ.NAME), 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -44,6 +44,13 @@ public class AllCommentActivityTest extends AppTest {
         assertEquals("王芳", newest.getName());
         assertEquals(4f, newest.getRatingBar(), 0f);
 
+        // a pull the gate refuses (the session ended there) ends; the next pull asks for that page again
+        synchronized (g) {
+            g.tokens.clear();
+        }
+        pull.setRefreshing();
+        untilToast("登录已失效，请重新登录");
+        logIn(me);
         pull.setRefreshing();
         until(() -> rows.getCount() == 12);
         assertEquals("评论1", ((NoRobOrderData) rows.getItem(11)).getComment());

@@ -145,6 +145,8 @@ public class TextActivity extends BaseActivity {
                     RadioButton radio = new RadioButton(TextActivity.this);
                     radio.setText(item.getAnlist().get(i).getOptionname());
                     radio.setId(item.getAnlist().get(i).getAnswerid());
+                    // a redrawn row shows the option already chosen, so another pick unchecks it
+                    radio.setChecked(item.getAnlist().get(i).isC());
                     final int finalI = i;
                     radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override

@@ -94,6 +94,9 @@ public class TrainingTest extends AppTest {
         JsonObject me = newTranslator("istrain", 0);
         logIn(me);
         TextActivity quiz = quiz(null);
+        // 不可以 (right) is picked first, then 可以 on the row drawn again: only the last pick counts
+        ListView questions = quiz.findViewById(R.id.text_list);
+        ((RadioGroup) questions.getAdapter().getView(2, null, questions).findViewById(R.id.text_g)).getChildAt(1).performClick();
         answer(quiz, "提交计时单", "不去也不通知", "可以");
         untilToast("您未通过测试，请仔细核对正确答案后重新开始测试");
         assertEquals("0", field(me, "istrain"));
