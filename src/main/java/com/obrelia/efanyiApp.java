@@ -518,8 +518,8 @@ public class efanyiApp extends BaseApplication {
 		userinfo.setLanguagename(userInfo_T.getLanguagename());
 		userinfo.setCountryid(userInfo_T.getCountryid());
 		userinfo.setAge(userInfo_T.getAge());
-		userinfo.setProvinceid(userInfo_T.getCityid());
-		userinfo.setCityid(userInfo_T.getProvinceid());
+		userinfo.setProvinceid(userInfo_T.getProvinceid());
+		userinfo.setCityid(userInfo_T.getCityid());
 		userinfo.setAreaname(userInfo_T.getAreaname());
 		userinfo.setPassporturl(userInfo_T.getPassporturl());
 		userinfo.setPassporturlmin(userInfo_T.getPassporturlmin());
@@ -541,8 +541,8 @@ public class efanyiApp extends BaseApplication {
 		userinfo.setPricetext(userInfo_T.getPricetext());
 		userinfo.setSextext(userInfo_T.getSextext());
 		userinfo.setCountryname(userInfo_T.getCountryname());
-		userinfo.setProvincename(userInfo_T.getCityname());
-		userinfo.setCityname(userInfo_T.getProvincename());
+		userinfo.setProvincename(userInfo_T.getProvincename());
+		userinfo.setCityname(userInfo_T.getCityname());
 
 		List<user_info> users = DataSupport.where("account=?",
 				userInfo_T.getAccount() + "").find(user_info.class);

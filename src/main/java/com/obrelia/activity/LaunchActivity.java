@@ -24,6 +24,7 @@ import io.rong.imlib.RongIMClient;
 //启动白页
 public class LaunchActivity extends BaseActivity {
     private Intent intent;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +104,10 @@ public class LaunchActivity extends BaseActivity {
                                         intent.putExtra("act_to_login_values", true);
                                         startActivity(intent);
                                     }
+                                } else {
+                                    intent = new Intent(LaunchActivity.this, LoginActivity.class);
+                                    intent.putExtra("act_to_login_values", true);
+                                    startActivity(intent);
                                 }
                             }
                         }, new LoginUserInfoPostBean(data.getData().get(0).getToken()));
@@ -136,14 +141,15 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Each resume posts another routing call after 2000 ms, so returning to this screen routes
-        // again.
-        new Handler().postDelayed(new Runnable() {
+        // again; a pause removes the call not yet run.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goToNextActivityNow();

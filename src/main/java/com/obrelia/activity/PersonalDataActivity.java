@@ -364,18 +364,18 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
             }
 
-            if (efanyiApp.getApp().getUserInfo().getCityid() != 0) {
+            if (efanyiApp.getApp().getUserInfo().getProvinceid() != 0) {
 
-                cityButton.setText(efanyiApp.getApp().getUserInfo().getCityname());
-                city_id = efanyiApp.getApp().getUserInfo().getCityid() + "";
-                city_name = efanyiApp.getApp().getUserInfo().getCityname();
+                cityButton.setText(efanyiApp.getApp().getUserInfo().getProvincename());
+                city_id = efanyiApp.getApp().getUserInfo().getProvinceid() + "";
+                city_name = efanyiApp.getApp().getUserInfo().getProvincename();
 
             }
 
-            if (efanyiApp.getApp().getUserInfo().getProvinceid() != 0) {
-                districtButton.setText(efanyiApp.getApp().getUserInfo().getProvincename());
-                area_id = efanyiApp.getApp().getUserInfo().getProvinceid() + "";
-                area_name = efanyiApp.getApp().getUserInfo().getProvincename();
+            if (efanyiApp.getApp().getUserInfo().getCityid() != 0) {
+                districtButton.setText(efanyiApp.getApp().getUserInfo().getCityname());
+                area_id = efanyiApp.getApp().getUserInfo().getCityid() + "";
+                area_name = efanyiApp.getApp().getUserInfo().getCityname();
 
             }
             if (efanyiApp.getApp().getUserInfo().getPassporturlmin().isEmpty() == false) {
@@ -753,7 +753,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                                     user.setIdcardno(identityEditText.getText().toString());//证件号
                                     user.setSpecialtyid(professional);//专业
                                     user.setLanguageid(Integer.valueOf(languaid));//语种
-                                    user.setCountryid(0);
+                                    user.setCountryid(Integer.valueOf(country_id));//国家
                                     user.setProvinceid(Integer.valueOf(city_id));//省/州
                                     user.setCityid(Integer.valueOf(area_id));//城市
                                     user.setPassporturl(passport_url_image);

@@ -69,7 +69,7 @@ public class WrongPasswordActivity extends BaseActivity implements Handler.Callb
 
     /**
      * The countdown thread posts one message per second while flag holds. It exits on the first
-     * check after handleMessage clears flag. An interrupt is only logged and does not end the
+     * check after handleMessage or onDestroy clears flag. An interrupt is only logged and does not end the
      * loop.
      */
     public void run() {
@@ -103,10 +103,13 @@ public class WrongPasswordActivity extends BaseActivity implements Handler.Callb
                                     // starts only after the server reports success.
                                     handler = new Handler(WrongPasswordActivity.this);
                                     // current is reset before flag is set and the thread starts,
-                                    // so the first tick counts down from 120.
+                                    // so the first tick counts down from 120; a countdown already
+                                    // running starts again from 120 without a second thread.
                                     current = 120;
-                                    flag = true;
-                                    new Thread(WrongPasswordActivity.this).start();
+                                    if (!flag) {
+                                        flag = true;
+                                        new Thread(WrongPasswordActivity.this).start();
+                                    }
                                     getAuthCodeButton.setBackgroundResource(R.drawable.btn_register);
                                     //提示
                                     final IOSDialog iosDialog = new IOSDialog(WrongPasswordActivity.this);
@@ -160,5 +163,12 @@ public class WrongPasswordActivity extends BaseActivity implements Handler.Callb
         if (!isPhoneNumber(String.valueOf(phoneNumberEditText.getText()))) {
             Toast.makeText(this, "手机号码有误", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // ends the countdown thread with the screen
+        flag = false;
+        super.onDestroy();
     }
 }

@@ -87,5 +87,25 @@ public class LaunchActivityTest extends AppTest {
         }
         // with the right password, so only the failed connection keeps it from the home screen
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // the login succeeds, but the gate ends the session before the user-info request
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                if (uri.getPath().endsWith("getLoginUserInfo"))
+                    synchronized (gate.GateServer.state()) {
+                        gate.GateServer.state().tokens.clear();
+                    }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        try {
+            next = launchLoggedInAs("translator@example.com", "123456");
+        } finally {
+            ProxySelector.setDefault(before);
+        }
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

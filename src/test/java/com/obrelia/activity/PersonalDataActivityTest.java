@@ -9,11 +9,13 @@ import android.widget.RadioButton;
 import com.google.gson.JsonObject;
 import com.obrelia.AppTest;
 import com.obrelia.R;
+import com.obrelia.dbbean.p_user;
 import com.obrelia.efanyiApp;
 import com.obrelia.http.HttpService;
 import com.obrelia.http.postbean.TransRegisterPostBean;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.List;
 
 import gate.Gate;
 import gate.GateServer;
@@ -126,6 +129,9 @@ public class PersonalDataActivityTest extends AppTest {
         }
 
         untilIosDialog().findViewById(R.id.ios_dialog_left).performClick();
+        // the application is kept on the phone too, with its country
+        List<p_user> saved = DataSupport.where("idcardno=?", "E12345678").find(p_user.class);
+        assertEquals(1, (int) saved.get(saved.size() - 1).getCountryid());
         assertTrue(act.isFinishing());
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(MoreDataActivity.class.getName(), next.getComponent().getClassName());
