@@ -517,7 +517,6 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                             langualist = new ArrayList<String>();
                             languaidlist = new ArrayList<String>();
                             for (int i = 0; i < demoBean.getData().size(); i++) {
-                                languaid = demoBean.getData().get(i).getLanguageid();
                                 langualist.add(demoBean.getData().get(i).getLanguagename());
                                 languaidlist.add(demoBean.getData().get(i).getLanguageid());
                             }
@@ -553,10 +552,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                             areaList = new ArrayList<String>();
                             areaIdList = new ArrayList<String>();
                             for (int i = 0; i < demoBean.getData().size(); i++) {
-                                country_name = demoBean.getData().get(i).getAreaname();
-                                country_id = demoBean.getData().get(i).getAreaid();
-                                areaList.add(country_name);
-                                areaIdList.add(country_id);
+                                areaList.add(demoBean.getData().get(i).getAreaname());
+                                areaIdList.add(demoBean.getData().get(i).getAreaid());
                             }
                             countryPopup.setPicker(areaList);
                             countryPopup.setOnoptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
@@ -581,6 +578,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 }, new SelectAreaPostBean("0"));
                 cityButton.setText("城市");
                 districtButton.setText("区域");
+                city_name = null;
+                area_name = null;
                 break;
             case R.id.activity_personal_data_city_button:
                 if (!countryButton.getText().toString().equals("国家")) {
@@ -593,10 +592,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                                 areaList = new ArrayList<String>();
                                 areaIdList = new ArrayList<String>();
                                 for (int i = 0; i < demoBean.getData().size(); i++) {
-                                    city_name = demoBean.getData().get(i).getAreaname();
-                                    city_id = demoBean.getData().get(i).getAreaid();
-                                    areaList.add(city_name);
-                                    areaIdList.add(city_id);
+                                    areaList.add(demoBean.getData().get(i).getAreaname());
+                                    areaIdList.add(demoBean.getData().get(i).getAreaid());
                                 }
 
                                 cityPopup.setPicker(areaList);
@@ -622,6 +619,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                     }, new SelectAreaPostBean(country_id));
                 }
                 districtButton.setText("区域");
+                area_name = null;
                 break;
             case R.id.activity_personal_data_district_button:
                 if (!cityButton.getText().toString().equals("城市")) {
@@ -635,10 +633,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                                 areaList = new ArrayList<String>();
                                 areaIdList = new ArrayList<String>();
                                 for (int i = 0; i < demoBean.getData().size(); i++) {
-                                    area_name = demoBean.getData().get(i).getAreaname();
-                                    area_id = demoBean.getData().get(i).getAreaid();
-                                    areaList.add(area_name);
-                                    areaIdList.add(area_id);
+                                    areaList.add(demoBean.getData().get(i).getAreaname());
+                                    areaIdList.add(demoBean.getData().get(i).getAreaid());
                                 }
                                 districtPopup.setPicker(areaList);
                                 districtPopup.setOnoptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
@@ -673,6 +669,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             case R.id.activity_personal_data_passport_delete_imageView:
                 passportImageView.setImageResource(R.drawable.certificate_back);
                 passportDeleteImageView.setVisibility(View.GONE);
+                passport_url = null;
+                passport_url_image = null;
                 break;
             case R.id.activity_personal_data_visa_imageView:
                 pictureFlag = 2;
@@ -681,6 +679,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             case R.id.activity_personal_data_visa_delete_imageView:
                 visaImageView.setImageResource(R.drawable.certificate_back);
                 visaDeleteImageView.setVisibility(View.GONE);
+                visa_url = null;
+                visa_url_image = null;
                 break;
             case R.id.activity_personal_data_front_imageView:
                 pictureFlag = 3;
@@ -689,6 +689,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             case R.id.activity_personal_data_front_delete_imageView:
                 frontImageView.setImageResource(R.drawable.certificate_back);
                 frontDeleteImageView.setVisibility(View.GONE);
+                front_url = null;
+                front_url_image = null;
                 break;
             case R.id.activity_personal_data_side_imageView:
                 pictureFlag = 4;
@@ -697,6 +699,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             case R.id.activity_personal_data_side_delete_imageView:
                 sideImageView.setImageResource(R.drawable.certificate_back);
                 sideDeleteImageView.setVisibility(View.GONE);
+                side_url = null;
+                side_url_image = null;
                 break;
             case R.id.activity_personal_data_submit_button:
 
@@ -1102,6 +1106,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(activity, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -1137,6 +1143,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
             } catch (Exception e) {//捕捉异常
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }

@@ -179,8 +179,44 @@ public class PersonalDataActivityTest extends AppTest {
         assertEquals(View.VISIBLE, act.findViewById(R.id.activity_personal_data_passport_delete_imageView).getVisibility());
         submit.performClick();
         assertEquals("请上传签证护照照片", ShadowToast.getTextOfLatestToast());
+        // a deleted photo is asked for again
+        act.findViewById(R.id.activity_personal_data_passport_delete_imageView).performClick();
+        submit.performClick();
+        assertEquals("请上传护照照片", ShadowToast.getTextOfLatestToast());
         assertEquals(before, applications());
         assertEquals(0, account(email).get("auditstate").getAsInt());
+    }
+
+    @Test
+    public void listsClosedWithoutAChoiceKeepTheChoiceAndANewCountryAsksForTheCityAgain() throws Exception {
+        PersonalDataActivity act = Robolectric.buildActivity(PersonalDataActivity.class,
+                registerAndLogin("lists" + System.nanoTime() + "@example.com")).setup().get();
+        fill(act);
+        View city = act.findViewById(R.id.activity_personal_data_city_button);
+        View district = act.findViewById(R.id.activity_personal_data_district_button);
+        for (int list : new int[]{R.id.activity_personal_data_language_relativeLayout, R.id.activity_personal_data_country_button}) {
+            popupOpenedBy(act.findViewById(list));
+            latestPopup().dismiss();
+        }
+        act.findViewById(R.id.activity_personal_data_submit_button).performClick();
+        assertEquals("请选择提供翻译服务的城市", ShadowToast.getTextOfLatestToast());
+        pick(city, 0); // 北京
+        pick(district, 0); // 朝阳区
+        popupOpenedBy(district);
+        latestPopup().dismiss();
+        File png = png(act, 60, 40);
+        photo(act, R.id.activity_personal_data_passport_imageView, png);
+        photo(act, R.id.activity_personal_data_visa_imageView, png);
+        int before = applications();
+        act.findViewById(R.id.activity_personal_data_submit_button).performClick();
+        until(() -> applications() == before + 1);
+        synchronized (GateServer.state()) {
+            JsonObject app = GateServer.state().applications.get(before);
+            assertEquals(1, app.get("languageid").getAsInt());
+            assertEquals(1, app.get("countryid").getAsInt());
+            assertEquals(11, app.get("provinceid").getAsInt());
+            assertEquals(111, app.get("cityid").getAsInt());
+        }
     }
 
     @Test
