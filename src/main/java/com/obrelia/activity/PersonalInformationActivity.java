@@ -88,6 +88,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
      */
     private void initData() {
         setTitle(getResources().getString(R.string.personal_information));
+        if(efanyiApp.getApp().getUserInfo()==null) return;
         efanyiApp.getApp().getUserInfo().getHeadurl();
         // The avatar is loaded only when the stored head URL is non-empty.
         if(!"".equals(efanyiApp.getApp().getUserInfo().getHeadurl())){
@@ -181,10 +182,10 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                     @Override
                     public void showData(UpdateMyInfoBean updateMyInfoBean) {
                         if(updateMyInfoBean.isSuccess()){
-                            // Any code other than 1 is shown as female here.
+                            // 0 (no choice made) leaves the label as it is.
                             if(genderType==1){
                                 genderTextView.setText(getResources().getString(R.string.man));
-                            }else{
+                            }else if(genderType==2){
                                 genderTextView.setText(getResources().getString(R.string.women));
                             }
                         }

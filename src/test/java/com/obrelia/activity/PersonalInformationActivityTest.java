@@ -37,6 +37,9 @@ public class PersonalInformationActivityTest extends AppTest {
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         assertEquals("李明", text(info, R.id.activity_personal_information_name_textView));
         assertEquals("男", text(info, R.id.activity_personal_information_gender_textView));
+        // the gender dialog confirmed without a choice (its reply is handled before the name's refresh below)
+        info.findViewById(R.id.activity_personal_information_gender_relativeLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ios_dialog_left).performClick();
 
         info.findViewById(R.id.activity_personal_information_name_relativeLayout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -47,6 +50,9 @@ public class PersonalInformationActivityTest extends AppTest {
         dialog.findViewById(R.id.ios_dialog_left).performClick();
         until(() -> text(info, R.id.activity_personal_information_name_textView).equals("王芳"));
         assertEquals("王芳", field(me, "name"));
+        until(() -> "王芳".equals(efanyiApp.getApp().getUserInfo().getName()));
+        assertEquals("男", text(info, R.id.activity_personal_information_gender_textView));
+        assertEquals("1", field(me, "sex"));
 
         info.findViewById(R.id.activity_personal_information_gender_relativeLayout).performClick();
         dialog = ShadowDialog.getLatestDialog();
@@ -60,6 +66,12 @@ public class PersonalInformationActivityTest extends AppTest {
         Intent more = shadowOf(info).getNextStartedActivity();
         assertEquals(MoreDataActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(3, more.getIntExtra("more_data", 0));
+    }
+
+    @Test
+    public void opensWithNoUserStored() {
+        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        assertEquals("", text(info, R.id.activity_personal_information_name_textView));
     }
 
     @Test
