@@ -2,6 +2,7 @@ package com.obrelia.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -90,7 +91,7 @@ public class MoreDataActivity extends BaseActivity implements View.OnClickListen
 					try {
 						findTranAuditBean = t;
 						if (findTranAuditBean.getData().get(0).getName() != null
-								|| !"".equals(findTranAuditBean.getData()
+								&& !"".equals(findTranAuditBean.getData()
 										.get(0).getName())) {
 							nameTextView.setText(findTranAuditBean.getData()
 									.get(0).getName());
@@ -118,44 +119,42 @@ public class MoreDataActivity extends BaseActivity implements View.OnClickListen
 					}
 
 					if (findTranAuditBean.getData().get(0).getSchool() != null
-							|| !"".equals(findTranAuditBean.getData().get(0)
+							&& !"".equals(findTranAuditBean.getData().get(0)
 									.getSchool())) {
 						schoolTextView.setText(findTranAuditBean.getData()
 								.get(0).getSchool());
 					}
 
-					if ("" != findTranAuditBean.getData().get(0)
+					if (null != findTranAuditBean.getData().get(0)
 							.getSpecialtyid()
-							|| !"".equals(findTranAuditBean.getData().get(0)
+							&& !"".equals(findTranAuditBean.getData().get(0)
 									.getSpecialtyid())) {
 						majorTextView.setText(findTranAuditBean.getData()
 								.get(0).getSpecialtyid());
 					}
 
 					if (findTranAuditBean.getData().get(0).getIdcardno() != null
-								|| !"".equals(findTranAuditBean.getData()
+								&& !"".equals(findTranAuditBean.getData()
 										.get(0).getIdcardno())) {
 							identityTextView.setText(findTranAuditBean
 									.getData().get(0).getIdcardno());
 						}
-					if ("" != findTranAuditBean.getData().get(0)
+					if (null != findTranAuditBean.getData().get(0)
 							.getLanguageid()
-							|| !"".equals(findTranAuditBean.getData().get(0)
+							&& !"".equals(findTranAuditBean.getData().get(0)
 									.getLanguageid())) {
 						languageTextView.setText(findTranAuditBean.getData()
 								.get(0).getLanguageid());
 					}
-					if ("" != findTranAuditBean.getData().get(0).getCityid()
-								|| !"".equals(findTranAuditBean.getData()
+					if (null != findTranAuditBean.getData().get(0).getCityid()
+								&& !"".equals(findTranAuditBean.getData()
 										.get(0).getCityid())) {
 							cityTextView.setText(findTranAuditBean.getData()
 									.get(0).getCityid());
 						}
 						// 护照图片
-						if (!findTranAuditBean.getData().get(0)
-								.getPassporturlmin().isEmpty()) {
-							// A null URL throws in the isEmpty check above. Control then jumps to
-							// the catch, skipping this image and every image after it.
+						if (!TextUtils.isEmpty(findTranAuditBean.getData().get(0)
+								.getPassporturlmin())) {
 							ImageLoader.getInstance().displayImage(
 									findTranAuditBean.getData().get(0)
 											.getPassporturlmin(),
@@ -163,23 +162,22 @@ public class MoreDataActivity extends BaseActivity implements View.OnClickListen
 						}
 
 						// 签证图片
-						if (!findTranAuditBean.getData().get(0).getVisaurlmin()
-								.isEmpty()) {
+						if (!TextUtils.isEmpty(findTranAuditBean.getData().get(0).getVisaurlmin())) {
 							ImageLoader.getInstance().displayImage(
 									findTranAuditBean.getData().get(0)
 											.getVisaurlmin(), visaImageView);
 						}
 						// 学生证图片正面
-						if (!findTranAuditBean.getData().get(0)
-								.getStudentupurlmin().isEmpty()) {
+						if (!TextUtils.isEmpty(findTranAuditBean.getData().get(0)
+								.getStudentupurlmin())) {
 							ImageLoader.getInstance().displayImage(
 									findTranAuditBean.getData().get(0)
 											.getStudentupurlmin(),
 									frontImageView);
 						}
 						// 学生证图片侧面
-						if (!findTranAuditBean.getData().get(0)
-								.getStudentdownurlmin().isEmpty()) {
+						if (!TextUtils.isEmpty(findTranAuditBean.getData().get(0)
+								.getStudentdownurlmin())) {
 							ImageLoader.getInstance().displayImage(
 									findTranAuditBean.getData().get(0)
 											.getStudentdownurlmin(),

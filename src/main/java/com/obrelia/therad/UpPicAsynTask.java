@@ -120,6 +120,8 @@ public class UpPicAsynTask extends AsyncTask<Integer, Integer, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return strResult;
     }

@@ -143,6 +143,8 @@ public class UploadingPicAsynTask extends AsyncTask<Integer, Integer, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return strResult;
     }
