@@ -122,8 +122,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 			Log.e("findMaketransList", "3");
 			initData(true);
 		}
-		// A fresh client and listener are built on every resume. The listener stops the client
-		// after one result, so each resume yields at most one location fix.
+		// A fresh client and listener are built on every resume, after the previous client is
+		// stopped. The listener stops the client after one result, so each resume yields at most
+		// one location fix.
+		if(mLocationClient != null) mLocationClient.stop();
 		mLocationClient = new LocationClient(getApplicationContext());
 		myListener = new MyLocationListener();
 		initLocation();
@@ -227,8 +229,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 
 	/**
 	 * With isClear true the list is emptied first, and an empty result shows the no-order view.
-	 * With isClear false the page is appended, and an empty page only shows the "no more orders"
-	 * toast. Each call also refreshes the badge.
+	 * With isClear false the page is appended; an empty page shows the "no more orders" toast and,
+	 * like a failed one, steps the page back so that the next load more asks for it again. Each
+	 * call also refreshes the badge.
 	 */
 	private void initData(boolean isClear) {
 		if(isClear){
@@ -242,6 +245,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 				if(findMakeTransListBean.isSuccess()){
 					if(findMakeTransListBean.getData().size() == 0  && !isClear) {
 						Toast.makeText(MainActivity.this, "暂时没有更多的订单，请稍后重试", Toast.LENGTH_SHORT).show();
+						page--;
 					}
 					for (int i = 0; i < findMakeTransListBean.getData().size(); i++) {
 						MainData data = new MainData();
@@ -281,6 +285,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 					}
 				}else{
 					Toast.makeText(MainActivity.this, findMakeTransListBean.getMsg(), Toast.LENGTH_SHORT).show();
+					if(!isClear) page--;
 				}
 
 			}

@@ -162,6 +162,13 @@ public abstract class AppTest {
         until(login::isFinishing);
     }
 
+    /** Ends the account's logins at the gate, as the server does when they lapse; its requests then fail until it logs in again. */
+    protected static void expireLogins(JsonObject account) {
+        synchronized (gate.GateServer.state()) {
+            gate.GateServer.state().tokens.values().removeIf(a -> a == account);
+        }
+    }
+
     /** The login screen as the launch and guide screens open it. */
     protected static LoginActivity loginScreen() {
         Intent intent = new Intent(efanyiApp.getApp(), LoginActivity.class).putExtra("act_to_login_values", true);

@@ -83,6 +83,7 @@ public class MainActivityTest extends AppTest {
         while (GateServer.state().requests.size() < 10) fillers.add(request("remark:'填充'"));
         JsonObject instant = request("");
         JsonObject reservation = request("userid:1001,level:'3',specialtyid:'9',address:'',remark:'',tip:'10',istimely:'0',money:800");
+        JsonObject unflagged = request("istimely:null");
         try {
             logIn(me);
             MainActivity main = home(instant);
@@ -107,6 +108,8 @@ public class MainActivityTest extends AppTest {
             assertEquals("小费：10%", text(c, R.id.item_main_tip));
             for (int id : new int[]{R.id.item_main_major, R.id.item_main_address, R.id.item_main_remark})
                 assertEquals(View.GONE, c.findViewById(id).getVisibility());
+            // an open request without the immediacy flag shows as a reservation
+            assertEquals("预约订单", text(card(main, unflagged), R.id.item_main_is_timely));
 
             // page 1 holds 10 cards; load more (offered on the last card) appends page 2, then an empty page toasts
             int total = GateServer.state().requests.size();
@@ -114,6 +117,10 @@ public class MainActivityTest extends AppTest {
             ImageView loadMore = main.findViewById(R.id.main_activity_load_more);
             gallery(main).setSelection(9);
             until(() -> loadMore.getVisibility() == View.VISIBLE);
+            expireLogins(me); // a failed load more is asked for again on the next tap
+            loadMore.performClick();
+            untilToast("登录已失效，请重新登录");
+            logIn(me);
             loadMore.performClick();
             until(() -> cards(main).size() == Math.min(total, 20));
             loadMore.performClick();
@@ -133,6 +140,7 @@ public class MainActivityTest extends AppTest {
         } finally {
             remove(GateServer.state().requests, instant);
             remove(GateServer.state().requests, reservation);
+            remove(GateServer.state().requests, unflagged);
             fillers.forEach(f -> remove(GateServer.state().requests, f));
         }
     }
@@ -196,6 +204,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void anAreaPickAfterLoadMoreShowsItsFirstPage() {
+        List<JsonObject> usa = new ArrayList<>();
+        for (int i = 0; i < 10; i++) usa.add(request("countryid:'2'")); // with the seed's, 美国 fills two pages
         JsonObject japan = request("countryid:'3',provinceid:'31',cityid:'311'");
         try {
             logIn(newTranslator());
@@ -203,14 +213,16 @@ public class MainActivityTest extends AppTest {
             List<String> countries = Arrays.asList("全部区域", "中国", "美国", "日本");
             pickArea(main, R.id.activity_main_country_button, countries, "美国");
             until(() -> cards(main).equals(open("2", "", "")));
+            gallery(main).setSelection(9);
             View loadMore = main.findViewById(R.id.main_activity_load_more); // offered on the last card
             until(() -> loadMore.getVisibility() == View.VISIBLE);
             loadMore.performClick();
-            untilToast("暂时没有更多的订单，请稍后重试");
+            until(() -> cards(main).size() > 10);
             pickArea(main, R.id.activity_main_country_button, countries, "日本");
             until(() -> cards(main).equals(Arrays.asList(id(japan, "maketransid"))));
         } finally {
             remove(GateServer.state().requests, japan);
+            usa.forEach(r -> remove(GateServer.state().requests, r));
         }
     }
 
@@ -315,6 +327,15 @@ public class MainActivityTest extends AppTest {
             View newest = comments.getView(0, null, list);
             assertEquals("评价2025-02-03", text(newest, R.id.item_no_rob_order_comment_textView));
             assertEquals("李明", text(newest, R.id.item_no_rob_order_title_TextView));
+
+            // a pull that fails ends, so that the next pull, after logging in again, reloads the comments
+            PullToRefreshListView pull = details.findViewById(R.id.activity_user_details_content_listView);
+            expireLogins(me);
+            pull.setRefreshing();
+            untilToast("登录已失效，请重新登录");
+            logIn(me);
+            pull.setRefreshing();
+            until(() -> comments.getCount() == 2);
 
             // the IM conversation screen's portrait click: another user's opens the profile, one's own does not
             RongIM.ConversationBehaviorListener portrait = ReflectionHelpers.getField(RongIM.getInstance(), "conversationBehaviorListener");

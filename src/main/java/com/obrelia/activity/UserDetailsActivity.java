@@ -102,6 +102,7 @@ public class UserDetailsActivity extends BaseActivity {
         // response fails.
         if (isClean) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         HttpService.findUserEval(this, new ShowData<FindUserEvalBean>() {
             @Override
@@ -117,12 +118,12 @@ public class UserDetailsActivity extends BaseActivity {
                         data.setRatingBar(dataBean.getStarlevel());
                         list.add(data);
                     }
-                    // Results are appended, not replaced, so load-more pages add up. The refresh
-                    // indicator is only stopped on success.
+                    // Results are appended, not replaced, so load-more pages add up.
                     adapter.notifyDataSetChanged();
                     listView.onRefreshComplete();
                 } else {
                     Toast.makeText(UserDetailsActivity.this, findUserEvalBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    listView.onRefreshComplete();
                 }
             }
         }, new FindUserEvalPostBean(num, userid, getUserID()));

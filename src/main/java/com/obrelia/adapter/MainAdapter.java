@@ -119,6 +119,8 @@ public class MainAdapter extends BaseAdapter {
             holder.level.setText("等级：口译员");
         else if ("3".equals(data.getLevel()))
             holder.level.setText("等级：高级口译员");
+        else
+            holder.level.setText("");
         // Visibility is set on both branches because a recycled row keeps the previous item's
         // visibility.
         if (data.getSpecialtyname() == null || "".equals(data.getSpecialtyname())) {
@@ -162,7 +164,7 @@ public class MainAdapter extends BaseAdapter {
             // it back through getTag().
             if ("1".equals(data.getIstimely())) {
                 holder.submitButton.setTag("3");
-            } else if ("0".equals(data.getIstimely())) {
+            } else {
                 holder.submitButton.setTag("2");
             }
             holder.haveOrder.setVisibility(View.INVISIBLE);
