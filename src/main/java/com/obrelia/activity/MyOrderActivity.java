@@ -125,6 +125,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 	private void initData(final String statues, final boolean flag) {
 		if (flag) {
 			list.clear();
+			if (adapter != null) adapter.notifyDataSetChanged();
 		}
 		
 			HttpService.findOrderFyListApp(this,
@@ -155,6 +156,9 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 							} else {
 								Toast.makeText(MyOrderActivity.this, t.getMsg(),
 										Toast.LENGTH_SHORT).show();
+								// A page that failed to append is asked for again by the next pull.
+								if (!flag) num -= 1;
+								listView.onRefreshComplete();
 							}
 						}
 					}, new FindOrderListAppPostBean(statues, num, efanyiApp

@@ -84,9 +84,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         HttpService.findOrderFy(this, new ShowData<FindOrderFyBean>() {
             @Override
             public void showData(FindOrderFyBean findOrderFyBean) {
-                // A fresh list and adapter are built on every response, so the view shows only the
-                // page just fetched and does not add it to earlier pages.
-                list = new ArrayList<FindOrderFyDataBean>();
+                // A new query (page 1) starts a fresh list; a pull adds its page to the earlier
+                // ones. A fresh adapter is built on every response.
+                if (num == 1) list = new ArrayList<FindOrderFyDataBean>();
                 if (findOrderFyBean.isSuccess()) {
                     for (int i = 0; i < findOrderFyBean.getData().size(); i++) {
                         list.add(findOrderFyBean.getData().get(i));
@@ -97,8 +97,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     // loads the next page.
                     listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     adapter.notifyDataSetChanged();
-                    // Ends the refresh spinner. This is only reached on success, so a failed
-                    // request leaves a pull in its refreshing state.
+                    // Ends the refresh spinner; a failed request ends it below.
                     listView.onRefreshComplete();
                     // The total-amount request runs only after a successful list load. Its dates
                     // are read again here, inside the callback.
@@ -117,6 +116,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                     }, new FindOrderMoneyPostBean(startTime.getText().toString(), endTime.getText().toString(), efanyiApp.getApp().getUserToken()));
+                } else {
+                    listView.onRefreshComplete();
                 }
             }
         }, new FindOrderFyPostBean(num, startTime.getText().toString(), endTime.getText().toString(), efanyiApp.getApp().getUserToken()));
@@ -125,6 +126,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private void initData() {
         listView.setOnRefreshListener(this);
+        // Nothing is listed before the first query, so there is no page to pull yet.
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         HttpService.findPrice(this, new ShowData<FindPriceBean>() {
             @Override
             public void showData(FindPriceBean findPriceBean) {

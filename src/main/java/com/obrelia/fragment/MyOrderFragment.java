@@ -91,6 +91,9 @@ public class MyOrderFragment extends Fragment implements SwipeView.OnSwipeStatus
             		listView.onRefreshComplete();
     			}else{
     				Toast.makeText(getActivity(), t.getMsg(), Toast.LENGTH_SHORT).show();
+    				// A page that failed to load is asked for again by the next pull.
+    				if(!isClear) page--;
+    				listView.onRefreshComplete();
     			}
     		}
     	}, new GetMessageListAppPostBean(efanyiApp.getApp().getUserID(),page,10));

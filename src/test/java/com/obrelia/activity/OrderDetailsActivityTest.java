@@ -74,10 +74,9 @@ public class OrderDetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void aNewQueryAfterAPullAsksForItsFirstPage() {
+    public void aPullAddsTheNextPageAndANewQueryAsksForItsFirstPage() {
         List<JsonObject> added = new ArrayList<>();
-        added.add(order(9201, "5", "100", "2018-01-05 10:00:00"));
-        added.add(order(9202, "5", "200", "2018-01-15 10:00:00"));
+        for (int i = 1; i <= 11; i++) added.add(order(9200 + i, "5", "100", "2018-01-" + (10 + i) + " 10:00:00"));
         gate.Gate g = gate.GateServer.state();
         synchronized (g) {
             g.orders.addAll(added);
@@ -85,16 +84,19 @@ public class OrderDetailsActivityTest extends AppTest {
         try {
             logIn(account("translator@example.com"));
             OrderDetailsActivity details = openFromPersonalCenter(R.id.activity_personal_center_balance_relativeLayout, OrderDetailsActivity.class);
+            PullToRefreshListView pull = (PullToRefreshListView) details.findViewById(R.id.activity_order_list);
+            pull.setRefreshing(); // before a query there is nothing to pull
+            untilAnswered();
+            assertEquals("", text(details, R.id.all_text));
             pick(details.findViewById(R.id.start_linear), 2018, 1, 1);
             pick(details.findViewById(R.id.end_linear), 2018, 1, 31);
-            PullToRefreshListView pull = (PullToRefreshListView) details.findViewById(R.id.activity_order_list);
             details.findViewById(R.id.activity_order_submit).performClick();
-            until(() -> adapter(pull) != null && adapter(pull).getCount() == 2);
-            pull.setRefreshing(); // page 2 of the range: no rows
-            until(() -> adapter(pull).getCount() == 0);
+            until(() -> adapter(pull) != null && adapter(pull).getCount() == 10);
+            pull.setRefreshing(); // page 2 of the range: the 11th row, below the first 10
+            until(() -> adapter(pull).getCount() == 11);
             details.findViewById(R.id.activity_order_submit).performClick();
             untilAnswered();
-            assertEquals(2, adapter(pull).getCount());
+            assertEquals(10, adapter(pull).getCount());
         } finally {
             synchronized (g) {
                 g.orders.removeAll(added);
