@@ -298,11 +298,7 @@ public class Gate {
             if (r == null) throw new Fail("暂无该地区的价格信息");
             return ok("", r);
         });
-        on("app/make/findHour", p -> {
-            List<JsonObject> l = all(ref.getAsJsonArray("units"), "countryid", s(p, "countryid"));
-            if (l.isEmpty()) throw new Fail("暂无该国家的计费信息");
-            return ok("", l.get(0));
-        });
+        on("app/make/findHour", p -> ok("", all(ref.getAsJsonArray("units"), "countryid", s(p, "countryid"))));
         on("app/calculator/findRuleApp", p -> ok("", rules(p)));
         on("app/calculator/findOrderListApp", p -> {
             // splits [starttime, endtime] at the borders of the time bands of the country's rules for the type

@@ -45,8 +45,8 @@ public class ChargeActivity extends BaseActivity {
             public void showData(FindHourBean data) {
                 if (data.isSuccess()) {
                     // The unit from the first returned entry is the only one used, and it labels
-                    // every row.
-                    prcie_name = data.getData().get(0).getUnit();
+                    // every row; with no entry the rows show no unit.
+                    prcie_name = data.getData().isEmpty() ? "" : data.getData().get(0).getUnit();
                     HttpService.FindRuleApp(ChargeActivity.this, new ShowData<RuleAppBean>() {
                         @Override
                         public void showData(RuleAppBean ruleAppBean) {

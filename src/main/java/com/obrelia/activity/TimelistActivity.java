@@ -78,18 +78,19 @@ public class TimelistActivity extends BaseActivity {
             @Override
             public void showData(FindHourBean findHourBean) {
                 if(findHourBean.isSuccess()) {
-                    // The unit comes from the first entry of the hour data.
-                    prcie_name = findHourBean.getData().get(0).getUnit();
+                    // The unit comes from the first entry of the hour data; with none, no unit is
+                    // shown.
+                    prcie_name = findHourBean.getData().isEmpty() ? "" : findHourBean.getData().get(0).getUnit();
                     HttpService.FindOrderListApp(TimelistActivity.this, new ShowData<OrderListAppBean>() {
                         @Override
                         public void showData(OrderListAppBean orderListAppBean) {
                             if(orderListAppBean.isSuccess()) {
                                 for(int i = 0; i< orderListAppBean.getData().size(); i++) {
                                     list.add(orderListAppBean.getData().get(i));
-                                    // Each money string is parsed as a float and summed into a
-                                    // double; a value that is not a number throws
+                                    // Each money string is parsed as a double and summed; a
+                                    // value that is not a number throws
                                     // NumberFormatException.
-                                    monkey += Float.valueOf(orderListAppBean.getData().get(i).getMoney());
+                                    monkey += Double.valueOf(orderListAppBean.getData().get(i).getMoney());
                                 }
                                 timeAdapter = new TimeAdapter(TimelistActivity.this,list,prcie_name);
                                 listView.setAdapter(timeAdapter);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.obrelia.AppTest;
 import com.obrelia.R;
 
@@ -42,5 +44,25 @@ public class ChargeActivityTest extends AppTest {
         View row = listView.getAdapter().getView(2, null, listView);
         assertEquals("18:00-24:00", text(row, R.id.text_time));
         assertEquals("180元", text(row, R.id.text_one_price));
+
+        // a country whose fee unit is not set (美国's, taken away): the hour list comes back empty, the rule shows without a unit
+        JsonArray units = gate.GateServer.state().ref.getAsJsonArray("units");
+        JsonElement usa;
+        synchronized (gate.GateServer.state()) {
+            usa = units.remove(1);
+        }
+        try {
+            pick(time.findViewById(R.id.counter_country), 1);
+            time.findViewById(R.id.interpreter).performClick();
+            submit.performClick();
+            ChargeActivity noUnit = Robolectric.buildActivity(ChargeActivity.class, nextStartedActivity(time)).setup().get();
+            ListView rules = (ListView) noUnit.findViewById(R.id.listview_time);
+            until(() -> rules.getAdapter() != null);
+            assertEquals("30", text(rules.getAdapter().getView(0, null, rules), R.id.text_one_price));
+        } finally {
+            synchronized (gate.GateServer.state()) {
+                units.add(usa);
+            }
+        }
     }
 }
