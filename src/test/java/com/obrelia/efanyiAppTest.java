@@ -18,6 +18,8 @@ public class efanyiAppTest extends AppTest {
         bean.setName(name);
         bean.setProvinceid(11);
         bean.setCityid(111);
+        bean.setProvincename("北京");
+        bean.setCityname("朝阳区");
         return bean;
     }
 
@@ -34,9 +36,11 @@ public class efanyiAppTest extends AppTest {
         app.saveUserName("one@example.com");
         user_info one = app.getUserInfo();
         assertEquals("壹", one.getName());
-        // stored swapped: the screens' "city" is the gate's province (level 2), "district" its city
-        assertEquals(111, (int) one.getProvinceid());
-        assertEquals(11, (int) one.getCityid());
+        // stored as the gate names them: the screens' "city" is the gate's province (level 2), "district" its city
+        assertEquals(11, (int) one.getProvinceid());
+        assertEquals(111, (int) one.getCityid());
+        assertEquals("北京", one.getProvincename());
+        assertEquals("朝阳区", one.getCityname());
 
         app.saveUserName("two@example.com");
         assertEquals("二", app.getUserInfo().getName());

@@ -45,9 +45,7 @@ public class AllCommentActivityTest extends AppTest {
         assertEquals(4f, newest.getRatingBar(), 0f);
 
         // a pull the gate refuses (the session ended there) ends; the next pull asks for that page again
-        synchronized (g) {
-            g.tokens.clear();
-        }
+        expireLogins(me);
         pull.setRefreshing();
         untilToast("登录已失效，请重新登录");
         logIn(me);

@@ -21,6 +21,7 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,43 +70,35 @@ public class LaunchActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         // the gate cannot be reached: every connection goes through a proxy port that refuses it
-        ProxySelector before = ProxySelector.getDefault();
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         closed.close();
-        ProxySelector.setDefault(new ProxySelector() {
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, closed.getLocalSocketAddress()));
-            }
-
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
-        try {
-            next = launchLoggedInAs("translator@example.com", "123456");
-        } finally {
-            ProxySelector.setDefault(before);
-        }
+        next = launchThrough(uri -> new Proxy(Proxy.Type.HTTP, closed.getLocalSocketAddress()));
         // with the right password, so only the failed connection keeps it from the home screen
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         // the login succeeds, but the gate ends the session before the user-info request
+        next = launchThrough(uri -> {
+            if (uri.getPath().endsWith("getLoginUserInfo")) expireLogins(account("translator@example.com"));
+            return Proxy.NO_PROXY;
+        });
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The approved translator's stored login started with every connection made through the given proxy. */
+    private static Intent launchThrough(Function<URI, Proxy> proxy) {
+        ProxySelector before = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
             public List<Proxy> select(URI uri) {
-                if (uri.getPath().endsWith("getLoginUserInfo"))
-                    synchronized (gate.GateServer.state()) {
-                        gate.GateServer.state().tokens.clear();
-                    }
-                return Collections.singletonList(Proxy.NO_PROXY);
+                return Collections.singletonList(proxy.apply(uri));
             }
 
             public void connectFailed(URI uri, SocketAddress sa, IOException e) {
             }
         });
         try {
-            next = launchLoggedInAs("translator@example.com", "123456");
+            return launchLoggedInAs("translator@example.com", "123456");
         } finally {
             ProxySelector.setDefault(before);
         }
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

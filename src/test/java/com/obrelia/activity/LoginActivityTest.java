@@ -35,9 +35,6 @@ public class LoginActivityTest extends AppTest {
                     gate.GateServer.state().tokens.get(efanyiApp.getApp().getUserToken()).get("account").getAsString());
         }
         assertEquals("李明", efanyiApp.getApp().getUserInfo().getName());
-        // the stored record keeps the province (北京) and the city (朝阳区) as the gate names them
-        assertEquals(11, (int) efanyiApp.getApp().getUserInfo().getProvinceid());
-        assertEquals("朝阳区", efanyiApp.getApp().getUserInfo().getCityname());
         until(() -> "2001".equals(ReflectionHelpers.getField(RongIM.getInstance().getRongIMClient(), "userId")));
         until(() -> ShadowLog.getLogsForTag("BaseActivity").stream().anyMatch(l -> l.msg.equals("Set tag and alias success")));
 

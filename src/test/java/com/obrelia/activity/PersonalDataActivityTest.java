@@ -242,7 +242,9 @@ public class PersonalDataActivityTest extends AppTest {
         }
 
         MoreDataActivity more = Robolectric.buildActivity(MoreDataActivity.class).setup().get();
-        until(() -> "重新提交".equals(text(more, R.id.head_right_text))
+        // (the layout's own head text is 重新提交 too: wait for the rejected state's status line)
+        until(() -> more.getString(R.string.check_no_pass).equals(text(more, R.id.activity_more_data_check_textView))
+                && "重新提交".equals(text(more, R.id.head_right_text))
                 && "张三".equals(efanyiApp.getApp().getUserInfo().getName()));
         more.findViewById(R.id.head_right_text).performClick();
         Intent again = shadowOf(more).getNextStartedActivity();
