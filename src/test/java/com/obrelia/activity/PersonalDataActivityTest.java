@@ -72,6 +72,17 @@ public class PersonalDataActivityTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Adds the passport and visa photos and submits; returns the gate's count of applications before it. */
+    private static int applyWithTwoPhotos(PersonalDataActivity act) throws Exception {
+        File png = png(act, 60, 40);
+        photo(act, R.id.activity_personal_data_passport_imageView, png);
+        photo(act, R.id.activity_personal_data_visa_imageView, png);
+        int before = applications();
+        act.findViewById(R.id.activity_personal_data_submit_button).performClick();
+        until(() -> applications() == before + 1);
+        return before;
+    }
+
     /** Fills every field of the form but the photos, picking from the gate's lists. */
     private static void fill(PersonalDataActivity act) {
         type(act, R.id.activity_personal_data_name_editText, "张三");
@@ -210,12 +221,7 @@ public class PersonalDataActivityTest extends AppTest {
         pick(district, 0); // 朝阳区
         popupOpenedBy(district);
         latestPopup().dismiss();
-        File png = png(act, 60, 40);
-        photo(act, R.id.activity_personal_data_passport_imageView, png);
-        photo(act, R.id.activity_personal_data_visa_imageView, png);
-        int before = applications();
-        act.findViewById(R.id.activity_personal_data_submit_button).performClick();
-        until(() -> applications() == before + 1);
+        int before = applyWithTwoPhotos(act);
         synchronized (GateServer.state()) {
             JsonObject app = GateServer.state().applications.get(before);
             assertEquals(1, app.get("languageid").getAsInt());
@@ -230,12 +236,7 @@ public class PersonalDataActivityTest extends AppTest {
         String email = "update" + System.nanoTime() + "@example.com";
         PersonalDataActivity act = Robolectric.buildActivity(PersonalDataActivity.class, registerAndLogin(email)).setup().get();
         fill(act);
-        File png = png(act, 60, 40);
-        photo(act, R.id.activity_personal_data_passport_imageView, png);
-        photo(act, R.id.activity_personal_data_visa_imageView, png);
-        int before = applications();
-        act.findViewById(R.id.activity_personal_data_submit_button).performClick();
-        until(() -> applications() == before + 1);
+        int before = applyWithTwoPhotos(act);
         Gate gate = GateServer.state();
         synchronized (gate) {
             account(email).addProperty("auditstate", 2); // the audit rejects it
