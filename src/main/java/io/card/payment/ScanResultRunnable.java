@@ -1,6 +1,7 @@
 package io.card.payment;
 
 import android.content.Intent;
+import android.view.WindowManager;
 
 /**
  * Opens DataEntryActivity from CardIOActivity, passing along the scan result and the launching
@@ -18,8 +19,8 @@ final class ScanResultRunnable implements Runnable {
     @Override
     public final void run() {
         String tag = CardIOActivity.c;
-        activity.getWindow().clearFlags(1024);
-        activity.getWindow().addFlags(512);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         final Intent intent = new Intent(activity, DataEntryActivity.class);
         q.a(this.sourceIntent, intent, activity.e);
         if (activity.e != null) {
@@ -40,7 +41,7 @@ final class ScanResultRunnable implements Runnable {
         // These are added last, so the launching intent's extras replace same-named keys set
         // above.
         intent.putExtras(activity.getIntent());
-        intent.addFlags(1082195968);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The result comes back to the activity under request code 10.
         activity.startActivityForResult(intent, 10);
     }
