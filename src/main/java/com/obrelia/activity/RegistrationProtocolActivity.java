@@ -153,14 +153,14 @@ public class RegistrationProtocolActivity extends BaseActivity implements View.O
         Intent intent = new Intent(this, LoginActivity.class);
         switch (v.getId()){
             case R.id.activity_registration_protocol_left_button:
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 Toast.makeText(this, "left", Toast.LENGTH_SHORT).show();
                 finish();
                 break;
             case R.id.activity_registration_protocol_right_button:
                 intent.putExtra("check", 10);
                 Toast.makeText(this, "right", Toast.LENGTH_SHORT).show();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
