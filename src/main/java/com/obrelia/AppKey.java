@@ -95,8 +95,9 @@ public class AppKey {
 	/** 密码长度6-16 */
 	public static final int PASSWORD_MIN_LENGTH = 6;
 	/**
-	 * Both bounds are inclusive. They also set the length range in the isPassword regexes. The
-	 * toast texts in BaseActivity hard-code 6 and 16, so they must change along with these values.
+	 * Both bounds are inclusive. They also set the length range in the isPassword regexes and in
+	 * ChangePasswordActivity. The toast texts there and in BaseActivity hard-code 6 and 16, so they
+	 * must change along with these values.
 	 */
 	public static final int PASSWORD_MAX_LENGTH = 16;
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.bm.base.interfaces.ShowData;
+import com.obrelia.AppKey;
 import com.obrelia.BaseActivity;
 import com.obrelia.R;
 import com.obrelia.efanyiApp;
@@ -87,9 +88,9 @@ public class ChangePasswordActivity extends BaseActivity {
                             // Length must be 6 to 16 characters inclusive; for example, 5 or 17
                             // characters get the same message. Only length is checked here, not
                             // character classes.
-                            if (newPwd.length() < 6) {
+                            if (newPwd.length() < AppKey.PASSWORD_MIN_LENGTH) {
                                 Toast.makeText(ChangePasswordActivity.this, "密码格式不正确,请输入6到16个字符(英文,数字)", Toast.LENGTH_SHORT).show();
-                            } else if (newPwd.length() > 16) {
+                            } else if (newPwd.length() > AppKey.PASSWORD_MAX_LENGTH) {
                                 Toast.makeText(ChangePasswordActivity.this, "密码格式不正确,请输入6到16个字符(英文,数字)", Toast.LENGTH_SHORT).show();
                             } else {
                                 // Change mode sends the stored user token, the current password
