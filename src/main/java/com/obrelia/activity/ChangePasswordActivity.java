@@ -68,9 +68,9 @@ public class ChangePasswordActivity extends BaseActivity {
                             // intent. The 6 to 16 length rule applies only in the other branch.
                             HttpService.transUpdatePwdForFindPwd(ChangePasswordActivity.this, new ShowData<TransUpdatePwdForFindPwdBean>() {
                                 @Override
-                                public void showData(TransUpdatePwdForFindPwdBean resetPasswordBean) {
+                                public void showData(TransUpdatePwdForFindPwdBean transUpdatePwdForFindPwdBean) {
 
-                                    if (resetPasswordBean.isSuccess()) {
+                                    if (transUpdatePwdForFindPwdBean.isSuccess()) {
                                         Toast.makeText(ChangePasswordActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                         finish();
                                     }else {
