@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private CheckBox remainPassWordCheckBox;
     private CheckBox agreeCheckBox;
-    private boolean index = false;//解决退出问题
+    private boolean exitOnBack = false;//解决退出问题
     private long exitTime = 0;
 
     private static final int MSG_SET_ALIAS = 1001;
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         setTitle("欢迎");
-        index = getIntent().getIntExtra("LOG", -1) == 1;
+        exitOnBack = getIntent().getIntExtra("LOG", -1) == 1;
 
         // 关闭启动页和引导页
         efanyiApp.destroyActivity("LaunchActivity");
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (index && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (exitOnBack && keyCode == KeyEvent.KEYCODE_BACK) {
             if (System.currentTimeMillis() - exitTime > 4000) {
                 Toast.makeText(this, getString(R.string.toast_exit) + getString(R.string.app_name), Toast.LENGTH_LONG).show();
                 exitTime = System.currentTimeMillis();
