@@ -186,13 +186,13 @@ public class efanyiApp extends BaseApplication {
 	 *
 	 */
 	public RY_user_info getRYUserInfo(String userId) {
-		RY_user_info ryUserInfos_1 = null;
+		RY_user_info ryUserInfo = null;
 		if (userId.length() > 0) {
 			List<RY_user_info> ryUserInfos = DataSupport.where("userid=?", userId).find(RY_user_info.class);
 			if (ryUserInfos != null && ryUserInfos.size() > 0)
-				ryUserInfos_1 = ryUserInfos.get(0);
+				ryUserInfo = ryUserInfos.get(0);
 		}
-		return ryUserInfos_1;
+		return ryUserInfo;
 	}
 
 	/**
