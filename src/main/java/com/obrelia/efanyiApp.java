@@ -259,14 +259,14 @@ public class efanyiApp extends BaseApplication {
 	/**
 	 * 保存用户签证照片路径
 	 */
-	public void saveImage_visat(String passport) {
-		DataStore.put("visat", passport);
+	public void saveImage_visat(String visat) {
+		DataStore.put("visat", visat);
 	}
 	/**
 	 * 保存用户签证照片路径
 	 */
-	public void saveImage_visat_image(String passport) {
-		DataStore.put("visat_image", passport);
+	public void saveImage_visat_image(String visat) {
+		DataStore.put("visat_image", visat);
 	}
 
 	/**
@@ -375,8 +375,8 @@ public class efanyiApp extends BaseApplication {
 	 * 保存用户token
 	 * 服务器
 	 */
-	public void saveAppToken(String userID) {
-		DataStore.put("app_token", userID);
+	public void saveAppToken(String appToken) {
+		DataStore.put("app_token", appToken);
 	}
 
 	/**
