@@ -148,7 +148,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     private p_user user;
 
     RadioButton man_radiobutton, woman_radiobutton, Underg_radiobutton, master_radiobutton, doctor_radiobutton, gaozhong;
-    RadioGroup r1, r2;
+    RadioGroup sexRadioGroup, educationRadioGroup;
     private EditText org_2, phone;//籍贯，手机号
 
     private int sex = 0;//性别 1是男 2是女
@@ -252,8 +252,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
         submitButton = (Button) findViewById(R.id.activity_personal_data_submit_button);
 
-        r1 = (RadioGroup) findViewById(R.id.radioGroup1);
-        r2 = (RadioGroup) findViewById(R.id.radiogroup2);
+        sexRadioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+        educationRadioGroup = (RadioGroup) findViewById(R.id.radiogroup2);
         org_2 = (EditText) findViewById(R.id.loc);
         phone = (EditText) findViewById(R.id.phone);
         man_radiobutton = (RadioButton) findViewById(R.id.man_radiobutton);
@@ -436,7 +436,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         //选择 区域
         districtButton.setOnClickListener(this);
 
-        r1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        sexRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.man_radiobutton) {
@@ -448,7 +448,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         });
-        r2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        educationRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.Underg_radiobutton) {
