@@ -149,7 +149,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
     RadioButton man_radiobutton, woman_radiobutton, Underg_radiobutton, master_radiobutton, doctor_radiobutton, gaozhong;
     RadioGroup sexRadioGroup, educationRadioGroup;
-    private EditText org_2, phone;//籍贯，手机号
+    private EditText origin, phone;//籍贯，手机号
 
     private int sex = 0;//性别 1是男 2是女
     private int education;//学历
@@ -254,7 +254,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
         sexRadioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
         educationRadioGroup = (RadioGroup) findViewById(R.id.radiogroup2);
-        org_2 = (EditText) findViewById(R.id.loc);
+        origin = (EditText) findViewById(R.id.loc);
         phone = (EditText) findViewById(R.id.phone);
         man_radiobutton = (RadioButton) findViewById(R.id.man_radiobutton);
         woman_radiobutton = (RadioButton) findViewById(R.id.woman_radiobutton);
@@ -732,7 +732,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                         Toast.makeText(PersonalDataActivity.this, "请填出生年月", Toast.LENGTH_SHORT).show();
                     } else if (phone.getText().toString().isEmpty()) {
                         Toast.makeText(PersonalDataActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
-                    } else if (org_2.getText().toString().isEmpty()) {
+                    } else if (origin.getText().toString().isEmpty()) {
                         Toast.makeText(PersonalDataActivity.this, "请输入籍贯", Toast.LENGTH_SHORT).show();
                     } else if (passport_url_image == null || "".equals(passport_url_image)) {
                         Toast.makeText(PersonalDataActivity.this, "请上传护照照片", Toast.LENGTH_SHORT).show();
@@ -812,7 +812,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                                 side_url,//照片路径
                                 briefEditText.getText().toString(),//简介
                                 efanyiApp.getApp().getUserToken(),
-                                org_2.getText().toString(),//籍贯
+                                origin.getText().toString(),//籍贯
                                 phone.getText().toString(),
                                 age_edit.getText().toString()));
 
@@ -845,7 +845,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                         Toast.makeText(PersonalDataActivity.this, "请填出生年月", Toast.LENGTH_SHORT).show();
                     } else if (phone.getText().toString().isEmpty()) {
                         Toast.makeText(PersonalDataActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
-                    } else if (org_2.getText().toString().isEmpty()) {
+                    } else if (origin.getText().toString().isEmpty()) {
                         Toast.makeText(PersonalDataActivity.this, "请输入籍贯", Toast.LENGTH_SHORT).show();
                     } else if (passport_url_image == null || "".equals(passport_url_image)) {
                         Toast.makeText(PersonalDataActivity.this, "请上传护照照片", Toast.LENGTH_SHORT).show();
@@ -957,7 +957,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                                 sideMinPath,
                                 briefEditText.getText().toString(),//简介
                                 efanyiApp.getApp().getUserToken(),
-                                org_2.getText().toString(),//籍贯
+                                origin.getText().toString(),//籍贯
                                 phone.getText().toString(),
                                 age_edit.getText().toString()));
 
