@@ -42,8 +42,7 @@ public class UpPicAsynTask extends AsyncTask<Integer, Integer, String> {
 
     @Override
     protected String doInBackground(Integer... arg0) {
-        String strResult = uploadFilePOST(is);
-        return strResult;
+        return uploadFilePOST(is);
     }
 
     @Override

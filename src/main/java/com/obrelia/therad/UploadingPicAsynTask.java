@@ -48,8 +48,7 @@ public class UploadingPicAsynTask extends AsyncTask<Integer, Integer, String> {
 
     @Override
     protected String doInBackground(Integer... arg0) {
-        String strResult = uploadFilePOST(is);
-        return strResult;
+        return uploadFilePOST(is);
     }
 
     @Override
