@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 				@Override
 				public void showData(FindTranFirstsignBean data) {
 					if(data.isSuccess()){
-						if(((FindTranFirstsignBean.DataEntity)data.getData().get(0)).getIstrain() == 0 ){//未参加培训
+						if(data.getData().get(0).getIstrain() == 0 ){//未参加培训
 							efanyiApp.getApp().exit();
 							Intent intent = new Intent(MainActivity.this,PeiXunListActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 			public void showData(GetMessageCountBean data) {
 				// The badge shows only when the first data value is above 0. A failed call hides
 				// it.
-				if(data.isSuccess() && ((Integer)data.getData().get(0))>0){
+				if(data.isSuccess() && data.getData().get(0)>0){
 					smallRed.setVisibility(View.VISIBLE);
 				}else{
 					smallRed.setVisibility(View.GONE);
