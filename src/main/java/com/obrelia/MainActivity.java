@@ -368,13 +368,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 	}
 
 	/**
-	 * Shows the area picker under button. id is the parent area sent to selectarea. isRemember
+	 * Shows the area picker under button. id is the parent area sent to selectarea. areaLevel
 	 * picks the field to set: 0 country, 1 city, any other value district. isAddArea prepends
 	 * "全部区域" with id "" and makes a choice reload the list. changeButton becomes clickable after a
 	 * choice. With flag true, the picker opens without a request and holds only that optional
 	 * entry.
 	 */
-	private void initArea(String id, final Button button, Button changeButton, final int isRemember, final boolean isAddArea,boolean flag){
+	private void initArea(String id, final Button button, Button changeButton, final int areaLevel, final boolean isAddArea,boolean flag){
 		if (flag){
 			areaList = new ArrayList<>();
 			areaIdList = new ArrayList<>();
@@ -388,9 +388,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 			countryPopup.setOnoptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
 				@Override
 				public void onOptionsSelect(int options1, int option2, int options3) {
-					if(isRemember == 0){
+					if(areaLevel == 0){
 						countryId = areaIdList.get(options1);
-					}else if(isRemember == 1){
+					}else if(areaLevel == 1){
 						cityId = areaIdList.get(options1);
 					}else {
 						districtId = areaIdList.get(options1);
@@ -436,9 +436,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,A
 						countryPopup.setOnoptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
 							@Override
 							public void onOptionsSelect(int options1, int option2, int options3) {
-								if(isRemember == 0){
+								if(areaLevel == 0){
 									countryId = areaIdList.get(options1);
-								}else if(isRemember == 1){
+								}else if(areaLevel == 1){
 									cityId = areaIdList.get(options1);
 								}else {
 									districtId = areaIdList.get(options1);
