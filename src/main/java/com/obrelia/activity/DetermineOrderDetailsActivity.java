@@ -92,7 +92,7 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
     /**
      * 发起前备注
      */
-    private TextView determine;
+    private TextView remarkLabelTextView;
     /**
      * 订单编号
      */
@@ -349,7 +349,7 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
         // viewLayout is made visible only after a successful detail response.
         viewLayout = findViewById(R.id.activity_determine_order_details_layout);
         adress = (TextView) findViewById(R.id.activity_determine_order_details_address);
-        determine = (TextView) findViewById(R.id.activity_determine_order_details_remark);
+        remarkLabelTextView = (TextView) findViewById(R.id.activity_determine_order_details_remark);
         addressTextView = (TextView) findViewById(R.id.activity_determine_order_details_address_txt);
         amountGuaranteedTextView = (TextView) findViewById(R.id.activity_determine_order_details_amount_guaranteed_txt);
         appointmentTimeTextView = (TextView) findViewById(R.id.activity_determine_order_details_appointment_time_txt);
@@ -462,12 +462,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             // are set in every state.
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
@@ -571,12 +571,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             radioButtonRelativeLayout.setVisibility(View.GONE);
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
@@ -627,12 +627,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             radioButtonRelativeLayout.setVisibility(View.GONE);
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
@@ -729,12 +729,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             radioButtonRelativeLayout.setVisibility(View.GONE);
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
@@ -799,12 +799,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             linearLayout.setVisibility(View.VISIBLE);
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
@@ -855,12 +855,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             radioButtonRelativeLayout.setVisibility(View.GONE);
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
@@ -908,12 +908,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             radioButtonRelativeLayout.setVisibility(View.GONE);
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
@@ -957,12 +957,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             seizedSingleTextView.setText("申请取消中");
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
@@ -1011,12 +1011,12 @@ public class DetermineOrderDetailsActivity extends BaseActivity {
                             radioButtonRelativeLayout.setVisibility(View.GONE);
                             if(istimely==1){
                                 adress.setVisibility(View.GONE);
-                                determine.setVisibility(View.GONE);
+                                remarkLabelTextView.setVisibility(View.GONE);
                                 addressTextView.setVisibility(View.GONE);
                                 remarkTextView.setVisibility(View.GONE);
                             }else{
                                 adress.setVisibility(View.VISIBLE);
-                                determine.setVisibility(View.VISIBLE);
+                                remarkLabelTextView.setVisibility(View.VISIBLE);
                                 addressTextView.setVisibility(View.VISIBLE);
                                 remarkTextView.setVisibility(View.VISIBLE);
                             }
