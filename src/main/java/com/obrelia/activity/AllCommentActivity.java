@@ -11,7 +11,6 @@ import com.obrelia.adapter.NoRobOrderAdapter;
 import com.obrelia.data.NoRobOrderData;
 import com.obrelia.http.HttpService;
 import com.obrelia.http.bean.FindUserEvalBean;
-import com.obrelia.http.bean.FindUserEvalDataBean;
 import com.obrelia.http.postbean.FindMyEvalPostBean;
 import com.obrelia.http.postbean.FindUserEvalPostBean;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -59,15 +58,13 @@ public class AllCommentActivity extends BaseActivity implements PullToRefreshBas
             @Override
             public void showData(FindUserEvalBean findUserEvalBean) {
                 if (findUserEvalBean.isSuccess()) {
-                    // Each data entry is cast to FindUserEvalDataBean before its fields are copied
-                    // into a row.
                     for (int i = 0; i < findUserEvalBean.getData().size(); i++) {
                         NoRobOrderData noRobOrderData = new NoRobOrderData();
-                        noRobOrderData.setName(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getName());
-                        noRobOrderData.setRatingBar(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getStarlevel());
-                        noRobOrderData.setComment(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getContent());
-                        noRobOrderData.setCommentTime(setTime(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getCreatetime()));
-                        noRobOrderData.setAvatar(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getHeadurl());
+                        noRobOrderData.setName(findUserEvalBean.getData().get(i).getName());
+                        noRobOrderData.setRatingBar(findUserEvalBean.getData().get(i).getStarlevel());
+                        noRobOrderData.setComment(findUserEvalBean.getData().get(i).getContent());
+                        noRobOrderData.setCommentTime(setTime(findUserEvalBean.getData().get(i).getCreatetime()));
+                        noRobOrderData.setAvatar(findUserEvalBean.getData().get(i).getHeadurl());
 
                         list.add(noRobOrderData);
                     }
@@ -92,11 +89,11 @@ public class AllCommentActivity extends BaseActivity implements PullToRefreshBas
                 if (findUserEvalBean.isSuccess()) {
                     for (int i = 0; i < findUserEvalBean.getData().size(); i++) {
                         NoRobOrderData noRobOrderData = new NoRobOrderData();
-                        noRobOrderData.setName(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getName());
-                        noRobOrderData.setRatingBar(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getStarlevel());
-                        noRobOrderData.setComment(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getContent());
-                        noRobOrderData.setCommentTime(setTime(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getCreatetime()));
-                        noRobOrderData.setAvatar(((FindUserEvalDataBean) findUserEvalBean.getData().get(i)).getHeadurl());
+                        noRobOrderData.setName(findUserEvalBean.getData().get(i).getName());
+                        noRobOrderData.setRatingBar(findUserEvalBean.getData().get(i).getStarlevel());
+                        noRobOrderData.setComment(findUserEvalBean.getData().get(i).getContent());
+                        noRobOrderData.setCommentTime(setTime(findUserEvalBean.getData().get(i).getCreatetime()));
+                        noRobOrderData.setAvatar(findUserEvalBean.getData().get(i).getHeadurl());
 
                         list.add(noRobOrderData);
                     }
