@@ -46,16 +46,14 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     private View bottomQuitButton;
     private View calculator;
 
-    private String token;
+    private String userId;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_center);
-        // This holds the user ID, not the token. Requests below take the token straight from the
-        // app object.
-        token = efanyiApp.getApp().getUserID();
+        userId = efanyiApp.getApp().getUserID();
         initUI();
         initData();
         monitor();
