@@ -57,9 +57,9 @@ public class MainAdapterListener implements View.OnClickListener{
         this.adapter = adapter;
     }
 
-    public void refreshData(boolean temp){
+    public void refreshData(boolean updateIsorder){
 
-        if(temp){
+        if(updateIsorder){
             HttpService.updateIsorder(activity, new ShowData<UpdateIsorderBean>() {
                 @Override
                 public void showData(UpdateIsorderBean data) {
@@ -135,15 +135,15 @@ public class MainAdapterListener implements View.OnClickListener{
 
     }
 
-    private void findIsorder(int tag, FindFyQrAppBean d2) {
+    private void findIsorder(int tag, FindFyQrAppBean findFyQrAppBean) {
 
         HttpService.findIsorder(activity, new ShowData<FindIsorderBean>() {
             @Override
-            public void showData(FindIsorderBean data1) {
+            public void showData(FindIsorderBean findIsorderBean) {
 
-                if(data1.isSuccess()){
+                if(findIsorderBean.isSuccess()){
 
-                    if(data1.getData().get(0).getIsfrozen() == 0){
+                    if(findIsorderBean.getData().get(0).getIsfrozen() == 0){
                         Toast.makeText(activity, "服务人员正在处理您的账户余额，请等待", Toast.LENGTH_SHORT).show();
                           return;
                     }
@@ -151,10 +151,10 @@ public class MainAdapterListener implements View.OnClickListener{
 
                     switch (tag) {
                         case 2:
-                            qiandan(d2,data1.getData().get(0).getIsfrozen() == 2);
+                            qiandan(findFyQrAppBean,findIsorderBean.getData().get(0).getIsfrozen() == 2);
                             break;
                         case 3:
-                            jishidan(d2,data1.getData().get(0).getIsfrozen() == 2);
+                            jishidan(findFyQrAppBean,findIsorderBean.getData().get(0).getIsfrozen() == 2);
                             break;
                     }
 
@@ -170,7 +170,7 @@ public class MainAdapterListener implements View.OnClickListener{
      * 计时单
      * @param data  二维码信息
      */
-    private void jishidan(FindFyQrAppBean data, final boolean temp) {
+    private void jishidan(FindFyQrAppBean data, final boolean updateIsorder) {
 
         if(data.isSuccess()){
 
@@ -178,7 +178,7 @@ public class MainAdapterListener implements View.OnClickListener{
                 @Override
                 public void showData(InsertFanYiOrderBean insertFanYiOrderBean) {
                     if(insertFanYiOrderBean.isSuccess()){
-                        refreshData(temp);
+                        refreshData(updateIsorder);
                     } else {
                         Toast.makeText(activity, insertFanYiOrderBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
@@ -195,7 +195,7 @@ public class MainAdapterListener implements View.OnClickListener{
      * 签单
      * @param data  二维码信息
      */
-    private void qiandan(FindFyQrAppBean data, final boolean temp) {
+    private void qiandan(FindFyQrAppBean data, final boolean updateIsorder) {
 
         if(data.isSuccess()){
 
@@ -205,7 +205,7 @@ public class MainAdapterListener implements View.OnClickListener{
 
                     if(updateOrderCBean.isSuccess()){
 
-                        refreshData(temp);
+                        refreshData(updateIsorder);
                     } else {
                         Toast.makeText(activity, updateOrderCBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
