@@ -48,10 +48,10 @@ public class AnsActivity extends BaseActivity {
             }
         });
         listView = (ListView) findViewById(R.id.text_list);
-        in(list);
+        showQuestions(list);
     }
 
-    private void in(List<FindTrainAppBean.DataEntity> data) {
+    private void showQuestions(List<FindTrainAppBean.DataEntity> data) {
         adapter = new CommonAdapter<FindTrainAppBean.DataEntity>(this, data, R.layout.item_text) {
             @Override
             public void convert(final CommonViewHolder holder, FindTrainAppBean.DataEntity item) {

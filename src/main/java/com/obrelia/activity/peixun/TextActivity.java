@@ -125,7 +125,7 @@ public class TextActivity extends BaseActivity {
                             data.getData().get(i).setIndex(i + 1);
                             list.add(data.getData().get(i));
                         }
-                        in(list);
+                        showQuestions(list);
                     }
                 } else
                     Toast.makeText(TextActivity.this, data.getMsg(), Toast.LENGTH_SHORT).show();
@@ -134,7 +134,7 @@ public class TextActivity extends BaseActivity {
 
     }
 
-    private void in(List<FindTrainAppBean.DataEntity> data) {
+    private void showQuestions(List<FindTrainAppBean.DataEntity> data) {
         adapter = new CommonAdapter<FindTrainAppBean.DataEntity>(this, data, R.layout.item_text) {
             @Override
             public void convert(final CommonViewHolder holder, FindTrainAppBean.DataEntity item) {
