@@ -4,6 +4,7 @@
 package com.bigkoo.pickerview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,7 +32,7 @@ public class TimePopupWindow extends PopupWindow {
         super(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         Button confirm = new Button(context);
         confirm.setText("确定");
         confirm.setOnClickListener(v -> {
@@ -50,7 +51,7 @@ public class TimePopupWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private static NumberPicker addPicker(LinearLayout row, int min, int max) {
