@@ -1,4 +1,6 @@
-package com.obrelia.activity;import android.content.Intent;
+package com.obrelia.activity;
+
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
